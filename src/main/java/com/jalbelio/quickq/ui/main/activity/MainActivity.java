@@ -1,0 +1,154 @@
+package com.jalbelio.quickq.ui.main.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.f_2;
+import com.jalbelio.quickq.databinding.ActivityMainBinding;
+import com.jalbelio.quickq.base.BaseActivity;
+import com.jalbelio.quickq.bean.TabBean;
+import com.jalbelio.quickq.config.AppState;
+import com.jalbelio.quickq.view.adapter.MainPagerAdapter;
+import com.jalbelio.quickq.ui.main.fragment.BuyFragment;
+import com.jalbelio.quickq.ui.main.fragment.MineFragment;
+import com.jalbelio.quickq.ui.main.fragment.SpeedFragment;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
+import java.util.ArrayList;
+
+public class MainActivity extends BaseActivity<ActivityMainBinding> {
+    /**
+     * mMains, mIconSelectIds, mIconUnselectIds and mFragments are matched by index; the loop runs
+     * over mMains, so the icon arrays must be at least as long.
+     */
+    String[] mMains = {"首页", "会员", "我的"};
+    private final int[] mIconUnselectIds = {
+            2131492885,
+            2131492874,
+            2131492916};
+    private final int[] mIconSelectIds = {
+            2131492884,
+            2131492873,
+            2131492913};
+    private final ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
+    private final ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
+    private long exitTime = 0;
+
+    /**
+     * Finishes the caller, so back from here never returns to it.
+     */
+    public static void start(Activity context) {
+        Intent starter = new Intent(context, MainActivity.class);
+        context.startActivity(starter);
+        context.finish();
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        mFragments.add(SpeedFragment.newInstance());
+        mFragments.add(BuyFragment.newInstance());
+        mFragments.add(MineFragment.newInstance());
+        for (int i = 0; i < mMains.length; i++) {
+            mTabEntities.add(new TabBean(mMains[i], mIconSelectIds[i], mIconUnselectIds[i]));
+        }
+        binding.tabLayout.setTabData(mTabEntities);
+        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), mFragments);
+        binding.viewPager.setAdapter(mainPagerAdapter);
+        // With three pages, a limit of 3 keeps every page alive once created.
+        binding.viewPager.setOffscreenPageLimit(3);
+        //不可左右滑动
+        binding.viewPager.setNoScroll(true);
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                binding.viewPager.setCurrentItem(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+                binding.viewPager.setCurrentItem(position);
+            }
+        });
+        // Keeps the tab in step when the page changes without a tab tap.
+        binding.viewPager.c(new ViewPager.j() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                binding.tabLayout.setCurrentTab(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Paired with the f_2 call in onDestroy; keep the two together.
+        f_2.q(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        f_2.t(this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // In AppState.state 2, back opens the home screen and leaves this activity alive; this
+        // check runs before the double-press exit.
+        if (keyCode == KeyEvent.KEYCODE_BACK && AppState.state == 2) {
+            Intent i = new Intent(Intent.ACTION_MAIN);
+            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            i.addCategory(Intent.CATEGORY_HOME);
+            startActivity(i);
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+
+            // Two presses within 2000 ms call d_2.a(); presses at 10000 and 11500 ms differ by
+            // 1500, so the second one does. exitTime starts at 0, so the first press always shows
+            // the toast.
+            if ((System.currentTimeMillis() - exitTime) > 2000) {
+                ToastUtils.r("再按一次退出");
+                exitTime = System.currentTimeMillis();
+            } else {
+                d_2.a();
+            }
+
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+    /**
+     * Moves pager and tab together; position must be 0 to 2 to match the three pages.
+     */
+    public void upApp(int position) {
+        binding.viewPager.setCurrentItem(position);
+        binding.tabLayout.setCurrentTab(position);
+    }
+
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return 2131427381;
+    }
+}

@@ -1,0 +1,330 @@
+package com.jalbelio.quickq.ui.main.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.u;
+import com.jalbelio.quickq.R;
+import com.jalbelio.quickq.base.BaseActivity;
+import com.jalbelio.quickq.bean.AccessTokenBean;
+import com.jalbelio.quickq.bean.TicketBean;
+import com.jalbelio.quickq.common.CommConfig;
+import com.jalbelio.quickq.databinding.ActivityRealNameAuthBinding;
+import com.jalbelio.quickq.manager.AppConfig;
+import com.jalbelio.quickq.manager.ServiceInitializer;
+import com.jalbelio.quickq.module.orc.GetFaceId;
+import com.jalbelio.quickq.module.orc.IdentifyCardValidate;
+import com.jalbelio.quickq.util.crypto.SignUtils;
+import com.jalbelio.quickq.view.LoadingDialogFactory;
+import com.jalbelio.quickq.viewmodel.real.RealNameViewModel;
+import com.gyf.immersionbar.h;
+
+import d.a.a.d.l;
+import d.a.a.d.o;
+import d.a.a.d.q;
+import d.a.a.d.r;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * 实名验证
+ */
+public class RealNameAuthActivity extends BaseActivity<ActivityRealNameAuthBinding> {
+
+    private String mId; //证件号
+    private String mName; //姓名
+    private String mFaceId; //getfaceid接口返回
+    private final RealNameViewModel real = new RealNameViewModel();
+    private final q myOkHttp = new q();
+    private final String mOrderNo = CommConfig.TENCENT_RZ_ORDER;
+    private final String compareType = "idCard";
+    private final View.OnClickListener listener = this::onViewClick;
+
+    private void checkOnId() {
+        mName = binding.etName.getText().toString().trim();
+        mId = binding.etIdCard.getText().toString().trim();
+        if (mName == null || mName.length() == 0) {
+            ToastUtils.r("\u7528\u6237\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a");
+            return;
+        }
+
+        if (mId == null || mId.length() == 0) {
+            ToastUtils.r("\u7528\u6237\u8bc1\u4ef6\u53f7\u4e0d\u80fd\u4e3a\u7a7a");
+            return;
+        }
+        /**校验格式*/
+        if (mId.contains("x")) {
+            mId = mId.replace('x', 'X');
+        }
+        String checkFormat = new IdentifyCardValidate().validate_effective(mId);
+
+        if (!checkFormat.equals(mId)) {
+            ToastUtils.r("\u7528\u6237\u8bc1\u4ef6\u53f7\u9519\u8bef");
+        } else {
+            loadingDialog.show();
+            real.requestSignTicket();
+        }
+
+    }
+
+    /**
+     * 获取Access_token
+     */
+    private void fetchAccessToken() {
+        real.accessTokenData.observe(this, this::handleAccessToken);
+    }
+
+    private void handleAccessToken(AccessTokenBean accessTokenBean) {
+        loadingDialog.dismiss();
+    }
+
+    /**
+     * 获取faceId message
+     */
+    private void getFaceId(String sign) {
+        GetFaceId.GetFaceIdParam getFaceIdParam = new GetFaceId.GetFaceIdParam();
+        getFaceIdParam.orderNo = mOrderNo;
+        getFaceIdParam.webankAppId = AppConfig.getInstance().getConfig().getRealAppid();
+        getFaceIdParam.version = "1.0.0";
+        getFaceIdParam.userId = ServiceInitializer.getInstance().getUserId();
+        getFaceIdParam.nonce = "5201483202954784562103258456QQQQ";
+        getFaceIdParam.sign = sign;
+        getFaceIdParam.name = mName;
+        getFaceIdParam.idNo = mId;
+        GetFaceId.requestExec(myOkHttp, "https://miniprogram-kyc.tencentcloudapi.com/api/server/getfaceid", getFaceIdParam, new r.a<GetFaceId.GetFaceIdResponse>() {
+            @Override
+            public void onFailed(r call, r.b response, int errorCode, String errorMessage, IOException e) {
+                loadingDialog.dismiss();
+                s.k("faceId\u8bf7\u6c42\u5931\u8d25:" + "code=" + errorCode + "," + "message=" +
+                        errorMessage);
+            }
+
+            @Override
+            public void onStart(r call) {
+
+            }
+
+            @Override
+            public void onSuccess(r call, GetFaceId.GetFaceIdResponse getFaceIdResponse) {
+                if (getFaceIdResponse != null) {
+                    String code = getFaceIdResponse.code;
+                    if (code.equals("0")) {
+                        if (getFaceIdResponse.result != null) {
+                            String faceId = getFaceIdResponse.result.faceId;
+                            if (u.d(faceId)) {
+                                s.k("faceId\u8bf7\u6c42\u6210\u529f:" + faceId);
+                                mFaceId = faceId;
+                                //请求nonce ticket，随后进入刷脸
+                                real.requestNonceTicket();
+                            } else {
+                                loadingDialog.dismiss();
+                                s.k("faceId\u4e3a\u7a7a");
+                            }
+                        } else {
+                            loadingDialog.dismiss();
+                            s.k("faceId\u8bf7\u6c42\u5931\u8d25:" + "getFaceIdResponse result is null.");
+                        }
+                    } else {
+                        loadingDialog.dismiss();
+                        s.k("faceId\u8bf7\u6c42\u5931\u8d25:" + "code=" + code + "msg=" + getFaceIdResponse.msg);
+
+                    }
+                } else {
+                    loadingDialog.dismiss();
+                    s.k("faceId\u8bf7\u6c42\u5931\u8d25:" + "getFaceIdResponse is null.");
+
+                }
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+    /**
+     * 获取nonce[getNonce]、Ticket[getNonce]
+     */
+    private void getNonceTicket() {
+        real.nonceTicketData.observe(this, this::startFaceVerify);
+    }
+
+    /**
+     * 获得登录刷脸信息
+     */
+    private void getSignTicket() {
+        real.signTicketData.observe(this, this::signAndGetFaceId);
+    }
+
+    private void initHttp() {
+        l httpConfig = myOkHttp.b();
+        httpConfig.t(20, 20, 20);
+        httpConfig.q(o.f_2.BODY);
+    }
+
+    /**
+     * 校验身份证已经通过--这里直接进入刷脸流程
+     */
+    private void startFaceVerify(TicketBean ticketBean) {
+        //签名参数：appId、userId、nonce、version
+        ArrayList<String> list = new ArrayList<String>();
+        list.add(AppConfig.getInstance().getConfig().getRealAppid());
+        list.add(ServiceInitializer.getInstance().getUserId());
+        list.add("5201483202954784562103258456QQQQ");
+        list.add("1.0.0");
+
+        String ticketSign = SignUtils.sign(list, ticketBean.getTicket());
+        openCloudFaceService(com.webank.facelight.f.a.d_2.GRADE, ticketSign);
+    }
+
+    private void signAndGetFaceId(TicketBean ticketBean) {
+        //签名参数：appId、userId、nonce、version
+        ArrayList<String> list = new ArrayList<String>();
+        list.add(AppConfig.getInstance().getConfig().getRealAppid());
+        list.add(ServiceInitializer.getInstance().getUserId());
+        list.add("5201483202954784562103258456QQQQ");
+        list.add("1.0.0");
+        String ticketSign = SignUtils.sign(list, ticketBean.getTicket());
+
+        getFaceId(ticketSign);
+
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    private void onViewClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_back:
+                finish();
+                break;
+            case R.id.btn_commit:
+                checkOnId();
+                break;
+        }
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        h.d0(mActivity).Y(true).B();
+        e_2.a(binding.layoutTitle);
+        binding.rlBack.setOnClickListener(listener);
+        binding.btnCommit.setOnClickListener(listener);
+        initHttp();
+        loadingDialog = LoadingDialogFactory.create();
+        loadingDialog.show();
+        real.requestAccessToken();
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE",}, 8);
+        fetchAccessToken();
+        getSignTicket();
+        getNonceTicket();
+        realCheck();
+    }
+
+    /**
+     * 点击进入人脸识别界面
+     * @param grade 刷脸模式
+     * @param ticketSign 登录刷脸拿到ticketSign(刷脸鉴权的签名)
+     */
+    public void openCloudFaceService(com.webank.facelight.f.a.d_2 grade, String ticketSign) {
+        // 设置登录信息
+        final Bundle data = new Bundle();
+        data.putSerializable("inputData", new com.webank.facelight.c.b.a(mFaceId, mOrderNo,
+                AppConfig.getInstance().getConfig().getRealAppid(), "1.0.0", "5201483202954784562103258456QQQQ",
+                ServiceInitializer.getInstance().getUserId(), ticketSign, grade, AppConfig.getInstance().getConfig().getRealAppkey()));
+        // 传入刷脸成功页面配置
+        data.putBoolean("showSuccessPage", true);
+        // 传入刷脸失败页面配置
+        data.putBoolean("showFailPage", true);
+        // 传入刷脸颜色主题
+        data.putString("colorMode", "black");
+        // 传入是否录制视频并上传的标志
+        data.putBoolean("videoUpload", true);
+        // 传入是否播放提示音的标志
+        data.putBoolean("playVoice", true);
+        // 比对类型
+        data.putString("compareType", compareType);
+        // 是否开启日志
+        data.putBoolean("isEnableLog", true);
+        com.webank.facelight.c.b.a().b(this, data, new com.webank.facelight.c.c.a() {
+            @Override
+            public void onLoginSuccess() {
+                loadingDialog.dismiss();
+                com.webank.facelight.c.b.a().c(RealNameAuthActivity.this, result -> {
+                    if (result != null) {
+                        if (result.d()) {
+                            // 防止重复上传
+                            if (com.blankj.utilcode.util.h.c("real", 1500L)) {
+                                ToastUtils.r("\u5237\u8138\u6210\u529f");
+                                s.k("\u4e0a\u4f20");
+                                //刷脸对比成功：上传认证信息
+                                real.submitRealName(mId, mName, mOrderNo, "5201483202954784562103258456QQQQ", "1");
+                            }
+                        } else {
+                            com.webank.facelight.c.d.a error = result.a();
+                            if (error != null) {
+                                s.i("\u5237\u8138\u5931\u8d25\uff01" + "domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b() + ";reason=" +
+                                        error.d());
+
+                                if (error.c().equals("WBFaceErrorDomainCompareServer")) {
+                                    s.i("\u5bf9\u6bd4\u5931\u8d25\uff0cliveRate=" + result.b() + "; similarity=" + result.c());
+                                }
+                                ToastUtils.r("\u5237\u8138\u5931\u8d25");
+                            } else {
+                                s.k("sdk\u8fd4\u56deerror\u4e3a\u7a7a\uff01");
+                            }
+                        }
+                    } else {
+                        s.k("sdk\u8fd4\u56de\u7ed3\u679c\u4e3a\u7a7a\uff01");
+                    }
+                });
+            }
+
+            @Override
+            public void onLoginFailed(com.webank.facelight.c.d.a error) {
+                loadingDialog.dismiss();
+                if (error != null) {
+                    s.i("\u767b\u5f55\u5931\u8d25\uff01" + "domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b() + ";reason=" + error.d());
+                    if (error.c().equals("WBFaceErrorDomainParams")) {
+                        s.k("\u4f20\u5165\u53c2\u6570\u6709\u8bef");
+                    } else {
+                        s.k("\u767b\u5f55\u5237\u8138sdk\u5931\u8d25", error.d(), error.b());
+                    }
+                } else {
+                    s.k("sdk\u8fd4\u56deerror\u4e3a\u7a7a\uff01");
+                }
+            }
+        });
+    }
+
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_real_name_auth;
+    }
+
+
+    private void onRealNameSuccess(Void unused) {
+        ToastUtils.r("\u8ba4\u8bc1\u6210\u529f");
+        f_2.l("update_user_info", "success");
+        finish();
+    }
+
+    private void realCheck() {
+        real.realNameResult.observe(this, this::onRealNameSuccess);
+    }
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, RealNameAuthActivity.class));
+    }
+}
