@@ -504,6 +504,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
   /**
    * Reverse lookup from a root tag string to its R.layout id. Null and unknown tags both give 0;
    * for example "layout/item_mine_0" gives R.layout.item_mine, while "layout/item_mine_1" gives 0.

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.e_2;
 import com.blankj.utilcode.util.u;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
-import com.jalbelio.quickq.databinding.ForgetPasswordBinding;
+import com.jalbelio.quickq.b.ActivityForgetpasswordBinding;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
 import com.gyf.immersionbar.h;
 
@@ -22,7 +22,7 @@ import com.gyf.immersionbar.h;
  * Password reset screen. The user first requests an email code, then submits the email, code and
  * new password together.
  */
-public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordBinding> {
+public class ForgetPasswordActivity extends BaseActivity<ActivityForgetpasswordBinding> {
     private boolean passwordVisible = false;
     private String verifyCode,email,newPassword;
     private AccountViewModel viewModel = new AccountViewModel();
@@ -30,7 +30,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordBinding> 
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.activity_forget_password;
+        return R.layout.activity_forgetpassword;
     }
 
     public static void start(Activity activity) {
@@ -116,7 +116,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordBinding> 
                 if (u.a(email)) {
                     ToastUtils.r("请输入邮箱");
                 } else {
-                    viewModel.sendCode("reset_pass", email);
+                    viewModel.sendEmailCode("reset_pass", email);
                 }
                 break;
             case R.id.pass_toggle:

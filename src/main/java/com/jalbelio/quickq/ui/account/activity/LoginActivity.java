@@ -23,8 +23,8 @@ import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.LoginBean;
 import com.jalbelio.quickq.bean.WebBean;
-import com.jalbelio.quickq.config.AppConfig;
-import com.jalbelio.quickq.databinding.LoginBinding;
+import com.jalbelio.quickq.manager.AppConfig;
+import com.jalbelio.quickq.b.ActivityLoginBinding;
 import com.jalbelio.quickq.ui.main.activity.SpeedActivity;
 import com.jalbelio.quickq.ui.web.activity.UrlWebActivity;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
@@ -37,7 +37,7 @@ import java.util.List;
  * Login screen with email/password login and trial login. Both require the agreement checkbox to
  * be checked first.
  */
-public class LoginActivity extends BaseActivity<LoginBinding> {
+public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     private boolean passwordVisible = false;
     private AccountViewModel viewModel = new AccountViewModel();

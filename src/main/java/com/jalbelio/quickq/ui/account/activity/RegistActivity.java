@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.u;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.LoginBean;
-import com.jalbelio.quickq.databinding.RegistBinding;
+import com.jalbelio.quickq.b.ActivityRegistBinding;
 import com.jalbelio.quickq.ui.main.activity.SpeedActivity;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
 import com.gyf.immersionbar.h;
@@ -24,7 +24,7 @@ import com.gyf.immersionbar.h;
  * Registration screen. After a successful registration it logs in with the same credentials and
  * then opens SpeedActivity.
  */
-public class RegistActivity extends BaseActivity<RegistBinding> {
+public class RegistActivity extends BaseActivity<ActivityRegistBinding> {
 	private AccountViewModel viewModel = new AccountViewModel();
 	private String email, password;
 	private boolean passwordVisible = false;

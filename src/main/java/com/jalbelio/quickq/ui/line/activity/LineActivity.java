@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.blankj.utilcode.util.e_2;
 import com.jalbelio.quickq.R;
-import com.jalbelio.quickq.databinding.ActivityLineBinding;
+import com.jalbelio.quickq.b.ActivityLineBinding2;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.common.GoCode;
 import com.jalbelio.quickq.module.tab.fragment.TabFragmentFactory;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Hosts one tab page per entry in titles, each built by TabFragmentFactory from the title text.
  */
-public class LineActivity extends BaseActivity<ActivityLineBinding> {
+public class LineActivity extends BaseActivity<ActivityLineBinding2> {
     private LinePagerAdapter pagerAdapter;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     /**
@@ -85,29 +85,29 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> {
      * Page count comes from fragments while labels come from titles, which is why the two lists
      * must match.
      */
-    private class LinePagerAdapter extends n {
+    private class LinePagerAdapter extends FragmentPagerAdapter {
 
         public LinePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment v(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
         }
     }

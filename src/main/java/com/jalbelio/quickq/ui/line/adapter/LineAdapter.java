@@ -4,24 +4,24 @@ import android.graphics.drawable.Drawable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
-import com.jalbelio.quickq.databinding.ItemLineBinding;
+import com.jalbelio.quickq.b.ItemLineBinding2;
 import com.jalbelio.quickq.bean.ServerLineBean;
-import com.jalbelio.quickq.config.AppState;
+import com.jalbelio.quickq.manager.AppState;
 
 import java.util.List;
 
-public class LineAdapter extends BaseQuickAdapter<ServerLineBean, BaseDataBindingHolder<ItemLineBinding>> {
+public class LineAdapter extends BaseQuickAdapter<ServerLineBean, BaseDataBindingHolder<ItemLineBinding2>> {
 
     public LineAdapter(List<ServerLineBean> data) {
         super(2131427434, data);
     }
 
     @Override
-    protected void convert(BaseDataBindingHolder<ItemLineBinding> helper, ServerLineBean item) {
-        ItemLineBinding itemLineBinding = helper.getDataBinding();
+    protected void convert(BaseDataBindingHolder<ItemLineBinding2> helper, ServerLineBean item) {
+        ItemLineBinding2 itemLineBinding = helper.getDataBinding();
         if (itemLineBinding != null) {
             itemLineBinding.setItem(item);
-            itemLineBinding.m();
+            itemLineBinding.executePendingBindings();
             // Only the row whose sn equals AppState.selectedSn shows its name as selected.
             itemLineBinding.tvName.setSelected(item.getSn().equals(AppState.selectedSn));
             itemLineBinding.tvDelay.setText(String.valueOf(item.getDelayTime()));

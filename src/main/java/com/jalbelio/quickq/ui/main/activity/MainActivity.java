@@ -11,10 +11,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.d_2;
 import com.blankj.utilcode.util.f_2;
-import com.jalbelio.quickq.databinding.ActivityMainBinding;
+import com.jalbelio.quickq.b.ActivityMainBinding2;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.TabBean;
-import com.jalbelio.quickq.config.AppState;
+import com.jalbelio.quickq.manager.AppState;
 import com.jalbelio.quickq.view.adapter.MainPagerAdapter;
 import com.jalbelio.quickq.ui.main.fragment.BuyFragment;
 import com.jalbelio.quickq.ui.main.fragment.MineFragment;
@@ -24,7 +24,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
-public class MainActivity extends BaseActivity<ActivityMainBinding> {
+public class MainActivity extends BaseActivity<ActivityMainBinding2> {
     /**
      * mMains, mIconSelectIds, mIconUnselectIds and mFragments are matched by index; the loop runs
      * over mMains, so the icon arrays must be at least as long.
@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
         });
         // Keeps the tab in step when the page changes without a tab tap.
-        binding.viewPager.c(new ViewPager.j() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -111,9 +111,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // In AppState.state 2, back opens the home screen and leaves this activity alive; this
+        // In AppState.connectState 2, back opens the home screen and leaves this activity alive; this
         // check runs before the double-press exit.
-        if (keyCode == KeyEvent.KEYCODE_BACK && AppState.state == 2) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && AppState.connectState == 2) {
             Intent i = new Intent(Intent.ACTION_MAIN);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             i.addCategory(Intent.CATEGORY_HOME);

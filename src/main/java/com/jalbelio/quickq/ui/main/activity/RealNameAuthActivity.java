@@ -18,7 +18,7 @@ import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.AccessTokenBean;
 import com.jalbelio.quickq.bean.TicketBean;
 import com.jalbelio.quickq.common.CommConfig;
-import com.jalbelio.quickq.databinding.ActivityRealNameAuthBinding;
+import com.jalbelio.quickq.b.ActivityRealFaceBinding;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.manager.ServiceInitializer;
 import com.jalbelio.quickq.module.orc.GetFaceId;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 /**
  * 实名验证
  */
-public class RealNameAuthActivity extends BaseActivity<ActivityRealNameAuthBinding> {
+public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> {
 
     private String mId; //证件号
     private String mName; //姓名
@@ -101,7 +101,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealNameAuthBindi
         getFaceIdParam.sign = sign;
         getFaceIdParam.name = mName;
         getFaceIdParam.idNo = mId;
-        GetFaceId.requestExec(myOkHttp, "https://miniprogram-kyc.tencentcloudapi.com/api/server/getfaceid", getFaceIdParam, new r.a<GetFaceId.GetFaceIdResponse>() {
+        GetFaceId.requestExec(myOkHttp, CommConfig.FACE_ID_URL, getFaceIdParam, new r.a<GetFaceId.GetFaceIdResponse>() {
             @Override
             public void onFailed(r call, r.b response, int errorCode, String errorMessage, IOException e) {
                 loadingDialog.dismiss();
@@ -310,7 +310,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealNameAuthBindi
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.activity_real_name_auth;
+        return R.layout.activity_real_face;
     }
 
 

@@ -24,7 +24,7 @@ import com.jalbelio.quickq.bean.ServerLineBean;
 import com.jalbelio.quickq.bean.VipTimeBean;
 import com.jalbelio.quickq.common.GoCode;
 import com.jalbelio.quickq.common.LiveDataBus;
-import com.jalbelio.quickq.databinding.ActivitySpeedBinding;
+import com.jalbelio.quickq.b.ActivitySpeedBinding;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.manager.AppState;
 import com.jalbelio.quickq.manager.LineManager;
@@ -35,10 +35,14 @@ import com.jalbelio.quickq.ui.main.dialog.SpeedDrawerDialog;
 import com.jalbelio.quickq.ui.mode.activity.SpeedModeActivity;
 import com.jalbelio.quickq.util.crypto.CryptoUtils;
 import com.jalbelio.quickq.util.image.ImageLoader;
-import com.jalbelio.quickq.util.net.ResponseStatus;
+import com.jalbelio.quickq.net.error.ApiError;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
 import com.jalbelio.quickq.viewmodel.message.MessageViewModel;
 import com.lxj.xpopup.core.BasePopupView;
+import com.proxy.turtle.ConnectMode;
+import com.proxy.turtle.ProxyInfo;
+import com.proxy.turtle.ProxyListener;
+import com.proxy.turtle.ProxyManager;
 
 import java.util.Random;
 
@@ -73,14 +77,14 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
 
 
 
-    private final com.proxy.turtle.c_2 setNineListener = this::onProxyStateChanged;
+    private final ProxyListener setNineListener = this::onProxyStateChanged;
 
     /**
      * 监听线路权限校验结果
      */
     private void checkAccountEnble() {
         account.vipTimeData.observe(this, this::onVipInfoLoaded);
-        account.accountStatus.observe(this, this::handleAccountStatus);
+        account.errorData.observe(this, this::handleAccountStatus);
 
     }
 
@@ -108,7 +112,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
         binding.layoutConnecting.setVisibility(View.VISIBLE);
         binding.btnOn.setVisibility(View.GONE);
         binding.animConnecting.setVisibility(View.VISIBLE);
-        binding.animConnecting.f();
+        binding.animConnecting.playAnimation();
         binding.tvStatus.setText("\u8fde\u63a5\u4e2d");
     }
 
@@ -169,12 +173,12 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
     /**
      * 代理状态回调
      */
-    private void onProxyStateChanged(int state, com.proxy.turtle.b result) {
+    private void onProxyStateChanged(int state, ProxyInfo result) {
         switch (state) {
             case 4:
                 //连接异常
                 AppState.connectState = 4;
-                s.k("test INVALID", result.a() + "   " + result.b());
+                s.k("test INVALID", result.getCode() + "   " + result.getMsg());
                 ToastUtils.r("\u52a0\u901f\u51fa\u9519\uff0c\u8bf7\u91cd\u65b0\u52a0\u901f");
                 break;
             case 0:
@@ -182,10 +186,10 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
                 AppState.connectState = 0;
                 binding.btnOn.setEnabled(true);
                 disConnect();
-                if (result.a() == 0) {
-                    ToastUtils.r(result.b());
+                if (result.getCode() == 0) {
+                    ToastUtils.r(result.getMsg());
                 }
-                s.k("\u65ad\u5f00\u6210\u529f", result.b());
+                s.k("\u65ad\u5f00\u6210\u529f", result.getMsg());
                 break;
             case 1:
                 //代表正在连接
@@ -208,7 +212,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
     }
 
 
-    private void handleAccountStatus(ResponseStatus result) {
+    private void handleAccountStatus(ApiError result) {
         if (result.getCode() == 1) {
             GoCode.showAdSpeedDialog(mActivity);
             //广告
@@ -217,7 +221,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
         } else if (result.getCode() == 10) {
             GoCode.showFaceDialog(mActivity);
         } else {
-            ToastUtils.r(result.getMessage());
+            ToastUtils.r(result.getMsg());
         }
     }
 
@@ -251,9 +255,10 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
             @Override
             public void onFinish() {
                 /*关闭连接*/
-                com.proxy.turtle.d_2.getInstance().stopProxy();
+                ProxyManager.getInstance().stopProxy();
             }
         };
+        mVipTimeTimer.start();
     }
 
     /**
@@ -264,19 +269,19 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
         j0.d(this::onConnectTimeout, 15000);
         String ip = mVip.getServerIp() + ":" + mVip.getServerPort();
         //设置连接模式
-        com.proxy.turtle.d_2.getInstance().setConnectMode(com.proxy.turtle.a.VPN_NORMAL_MODE);
+        ProxyManager.getInstance().setConnectMode(ConnectMode.VPN_NORMAL_MODE);
         //设置dns
-        com.proxy.turtle.d_2.getInstance().setDNS(mVip.getDns());
+        ProxyManager.getInstance().setDNS(mVip.getDns());
         //关闭日志打印
-        com.proxy.turtle.d_2.getInstance().setLogEnable(false);
+        ProxyManager.getInstance().setLogEnable(false);
         //设置IMEI
-        com.proxy.turtle.d_2.getInstance().setImei(AppConfig.getInstance().getImei());
+        ProxyManager.getInstance().setImei(AppConfig.getInstance().getImei());
         //app排除拦截列表
-        com.proxy.turtle.d_2.getInstance().setDisAllowedPackages("com.jalbelio.quickq," + AppConfig.getInstance().getDisallowedPackages());
+        ProxyManager.getInstance().setDisAllowedPackages("com.jalbelio.quickq," + AppConfig.getInstance().getConfig().getDisallowpackage());
         //设置虚拟IP
-        com.proxy.turtle.d_2.getInstance().setUserIp(mVip.getClientIp());
+        ProxyManager.getInstance().setUserIp(mVip.getClientIp());
         //开启代理
-        com.proxy.turtle.d_2.getInstance().startProxy(ip, ServiceInitializer.getInstance().getUser().getUid(),
+        ProxyManager.getInstance().startProxy(ip, ServiceInitializer.getInstance().getUserInfo().getUid(),
                 CryptoUtils.encrypt(AppConfig.getInstance().getToken(),
                         "YOUR_16_BYTE_KEY"));
     }
@@ -339,11 +344,11 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
                     disConnect();
                     new Thread(this::stopCpnService).start();
                 }else {
-                    com.proxy.turtle.d_2.getInstance().stopProxy();
+                    ProxyManager.getInstance().stopProxy();
                 }
             }
         } else if (id == R.id.btn_user) {
-            if (u.b(ServiceInitializer.getInstance().getUser())) return;
+            if (u.b(ServiceInitializer.getInstance().getUserInfo())) return;
             com.lxj.xpopup.a.a_2 builder = new com.lxj.xpopup.a.a_2(getContext());
             builder.b(true);
             BasePopupView drawerDialog = new SpeedDrawerDialog(getContext());
@@ -406,7 +411,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
         binding.btnOn.setOnClickListener(listener);
         binding.ivServeLine.setOnClickListener(listener);
         binding.btnSpeedMode.setText(AppState.getInstance().isGlobal() ? "\u5168\u5c40\u6a21\u5f0f" : "\u667a\u80fd\u6a21\u5f0f");
-        com.proxy.turtle.d_2.getInstance().setProxyListener(setNineListener);
+        ProxyManager.getInstance().setProxyListener(setNineListener);
         checkAccountEnble();
         observeUser();
         refreshSpeedUi();
@@ -433,7 +438,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppConfig.getInstance().isLogin()) {
+        if (AppConfig.getInstance().isLoggedIn()) {
             account.refreshUser();
         }
     }

@@ -18,13 +18,13 @@ import com.jalbelio.quickq.bean.ServerLineBean;
 import com.jalbelio.quickq.bean.VipTimeBean;
 import com.jalbelio.quickq.common.GoCode;
 import com.jalbelio.quickq.common.LiveDataBus;
-import com.jalbelio.quickq.databinding.FragmentSpeedBinding;
+import com.jalbelio.quickq.b.FragmentSpeedBinding;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.manager.AppState;
 import com.jalbelio.quickq.manager.LineManager;
 import com.jalbelio.quickq.manager.ServiceInitializer;
 import com.jalbelio.quickq.net.error.ApiError;
-import com.jalbelio.quickq.net.util.CryptoUtil;
+import com.jalbelio.quickq.util.crypto.CryptoUtils;
 import com.jalbelio.quickq.ui.line.activity.LineActivity;
 import com.jalbelio.quickq.ui.mode.activity.SpeedModeActivity;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
@@ -122,7 +122,9 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
                 if (AppState.connectState == 0 || AppState.connectState == 4) {
                     if(u.b(mLine)){
                         ToastUtils.r("请选择线路");
+                        return;
                     }
+                    account.checkSpeedPermission(mLine.getSn());
                 } else {
                     ProxyManager.getInstance().stopProxy();
                 }
@@ -194,17 +196,17 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
     private void setConnectIng() {
         binding.lottieConnect.setAnimation("connectding/data.json");
         binding.lottieConnect.setImageAssetsFolder("connectding/images");
-        binding.lottieConnect.o();
+        binding.lottieConnect.playAnimation();
     }
     private void setConnected() {
         binding.lottieConnect.setAnimation("connected/data.json");
         binding.lottieConnect.setImageAssetsFolder("connected/images");
-        binding.lottieConnect.o();
+        binding.lottieConnect.playAnimation();
     }
     private void setDisConnected() {
         binding.lottieConnect.setAnimation("disconnected/data.json");
         binding.lottieConnect.setImageAssetsFolder("disconnected/images");
-        binding.lottieConnect.o();
+        binding.lottieConnect.playAnimation();
     }
 
     @SuppressLint("DefaultLocale")
@@ -245,7 +247,7 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
         ProxyManager.getInstance().setUserIp(mVip.getClientIp());
         ProxyManager.getInstance().setVipTime(1907676022000L);
         // 参数：代理地址、用户uid、加密后的密码
-        ProxyManager.getInstance().startProxy(proxyIp,ServiceInitializer.getInstance().getUserInfo().getUid(), CryptoUtil.encrypt(AppConfig.getInstance().getPassword(), "YOUR_ENCRYPTION_KEY"));
+        ProxyManager.getInstance().startProxy(proxyIp,ServiceInitializer.getInstance().getUserInfo().getUid(), CryptoUtils.encrypt(AppConfig.getInstance().getPassword(), "YOUR_ENCRYPTION_KEY"));
     }
 
     private void vipTimeCountDown(long duration) {
@@ -263,14 +265,15 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
                 ProxyManager.getInstance().stopProxy();
             }
         };
+        mVipTimeTimer.start();
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         e_2.a(binding.titleBar);
         binding.tvConn.setOnClickListener(listener);
-        binding.tvLine.setOnClickListener(listener);
-        binding.tvMode.setOnClickListener(listener);
+        binding.llLine.setOnClickListener(listener);
+        binding.rlMode.setOnClickListener(listener);
         // setNineListener is a field initializer, so it is already non-null when initView runs.
         ProxyManager.getInstance().setProxyListener(setNineListener);
         // This sets the initial label from AppState. Later mode changes arrive through the

@@ -14,7 +14,7 @@ import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.AboutBean;
 import com.jalbelio.quickq.bean.WebBean;
-import com.jalbelio.quickq.databinding.ActivityAboutBinding;
+import com.jalbelio.quickq.b.ActivityAboutBinding;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.ui.mine.adapter.AboutAdapter;
 import com.jalbelio.quickq.ui.web.activity.UrlWebActivity;
@@ -47,7 +47,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Entries with an empty URL do nothing on tap. getUrl() must not be null here.
         if(!list.get(position).getUrl().isEmpty()){
-            UrlWebActivity.m(mActivity,new WebBean(list.get(position).getName(),list.get(position).getUrl()));
+            UrlWebActivity.start(mActivity,new WebBean(list.get(position).getName(),list.get(position).getUrl()));
         }
     }
     //点击事件
@@ -57,10 +57,10 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
                 finish();
                 break;
             case R.id.tv_agreement:
-                UrlWebActivity.m(mActivity,new WebBean(getResources().getString(R.string.about_protocol),AppConfig.getInstance().getConfig().getAgreementUrl()));
+                UrlWebActivity.start(mActivity,new WebBean(getResources().getString(R.string.about_protocol),AppConfig.getInstance().getConfig().getAgreementUrl()));
                 break;
             case R.id.tv_privacy:
-                UrlWebActivity.m(mActivity,new WebBean(getResources().getString(R.string.about_privacy),AppConfig.getInstance().getConfig().getPrivacyUrl()));
+                UrlWebActivity.start(mActivity,new WebBean(getResources().getString(R.string.about_privacy),AppConfig.getInstance().getConfig().getPrivacyUrl()));
                 break;
         }
     }

@@ -1,0 +1,9 @@
+package com.jalbelio.quickq.bean;
+
+public class ExpireBean {
+    private String img = "";
+
+    public String getImg() {
+        return img;
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalbelio.quickq.bean;
+
+public class TicketBean {
+    private String ticket;
+
+    public String getTicket() {
+        return ticket;
+    }
+}

@@ -1,0 +1,63 @@
+package com.jalbelio.quickq.ui.mode.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.blankj.utilcode.util.e_2;
+import com.gyf.immersionbar.h;
+import com.jalbelio.quickq.R;
+import com.jalbelio.quickq.b.ActivitySpeeModeBinding;
+import com.jalbelio.quickq.base.BaseActivity;
+import com.jalbelio.quickq.common.LiveDataBus;
+import com.jalbelio.quickq.manager.AppState;
+
+public class SpeedModeActivity extends BaseActivity<ActivitySpeeModeBinding> {
+
+    @SuppressLint("NonConstantResourceId")
+    private final View.OnClickListener clickListener = this::onClick;
+
+    private void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.ll_global:
+                selectMode(true);
+                break;
+            case R.id.ll_smart:
+                selectMode(false);
+                break;
+        }
+    }
+
+    // 保存模式并通知加速页
+    private void selectMode(boolean isGlobal) {
+        AppState.getInstance().setGlobal(isGlobal);
+        LiveDataBus.get().with("is_global", Boolean.class).setValue(isGlobal);
+        finish();
+    }
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, SpeedModeActivity.class));
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_spee_mode;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        h.d0(mActivity).Z(true, 0.2f).B();
+        e_2.a(binding.rlTitle);
+        boolean isGlobal = AppState.getInstance().isGlobal();
+        binding.ivGlobal.setSelected(isGlobal);
+        binding.ivSmart.setSelected(!isGlobal);
+        binding.ivBack.setOnClickListener(clickListener);
+        binding.llGlobal.setOnClickListener(clickListener);
+        binding.llSmart.setOnClickListener(clickListener);
+    }
+}
