@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.jalbelio.quickq.backend.BackendServer;
 import com.jalbelio.quickq.common.CommConfig;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.manager.LineManager;
+import com.jalbelio.quickq.ui.main.activity.RealNameAuthActivity;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
 
 import org.junit.Before;
@@ -104,6 +106,18 @@ public abstract class AppTestSupport {
         vm.trialLogin();
         await(() -> vm.trialLoginData.getValue() != null);
     }
+
+    // a trial account that passes real-name verification through RealNameAuthActivity
+    protected static void verifiedTrial() {
+        trial();
+        RealNameAuthActivity real = launch(RealNameAuthActivity.class);
+        real.<EditText>findViewById(R.id.et_name).setText("张三");
+        real.<EditText>findViewById(R.id.et_id_card).setText(VALID_ID);
+        tap(real.findViewById(R.id.btn_commit));
+        await(real::isFinishing);
+    }
+
+    protected static final String VALID_ID = "11010519491231002X";
 
     protected static String mailbox(String email) throws IOException {
         try (InputStream in = new URL(base + "mailbox?email=" + email).openStream()) {
