@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.blankj.utilcode.util.h;
 import com.jalbelio.quickq.backend.BackendServer;
 import com.jalbelio.quickq.common.CommConfig;
 import com.jalbelio.quickq.manager.AppConfig;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -32,6 +34,7 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -42,7 +45,11 @@ public abstract class AppTestSupport {
     protected static String base;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws ReflectiveOperationException {
+        // a new app is a new process: the click guard's memory goes too (Robolectric's clock restarts)
+        Field clicks = h.class.getDeclaredField("last");
+        clicks.setAccessible(true);
+        ((Map<?, ?>) clicks.get(null)).clear();
         if (server == null) {
             ProxySelector.setDefault(new ProxySelector() {
                 @Override
@@ -107,9 +114,13 @@ public abstract class AppTestSupport {
         await(() -> vm.trialLoginData.getValue() != null);
     }
 
-    // a trial account that passes real-name verification through RealNameAuthActivity
+    // a trial account, or the logged-in one, passing real-name verification through RealNameAuthActivity
     protected static void verifiedTrial() {
         trial();
+        passRealName();
+    }
+
+    protected static void passRealName() {
         RealNameAuthActivity real = launch(RealNameAuthActivity.class);
         real.<EditText>findViewById(R.id.et_name).setText("张三");
         real.<EditText>findViewById(R.id.et_id_card).setText(VALID_ID);

@@ -3,15 +3,10 @@ package com.jalbelio.quickq.ui.start;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
-import android.text.Spanned;
-import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.Window;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.d_2;
@@ -21,12 +16,11 @@ import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.b.ActivityStartBinding;
 import com.jalbelio.quickq.b.DialogAgreementBinding;
 import com.jalbelio.quickq.base.BaseActivity;
-import com.jalbelio.quickq.bean.ConfigBean;
-import com.jalbelio.quickq.bean.WebBean;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.ui.account.activity.LoginActivity;
 import com.jalbelio.quickq.ui.main.activity.MainActivity;
-import com.jalbelio.quickq.ui.web.activity.UrlWebActivity;
+
+import java.util.Arrays;
 
 public class StartActivity extends BaseActivity<ActivityStartBinding> {
     private Dialog agreementDialog;
@@ -59,7 +53,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
         // The links read the config, which is only fetched after agreeing: fetch it now.
         AppConfig.getInstance().initDeferred();
         DialogAgreementBinding db = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_agreement, null, false);
-        db.tvContent.setText(buildAgreementText(db.tvContent.getText().toString()));
+        db.tvContent.setText(LoginActivity.buildAgreementText(mActivity, db.tvContent.getText().toString(), Arrays.asList("《用户协议》", "《隐私政策》")));
         db.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         db.tvAgree.setOnClickListener(clickListener);
         db.tvDisagree.setOnClickListener(clickListener);
@@ -68,31 +62,6 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
         agreementDialog.setContentView(db.getRoot());
         agreementDialog.setCancelable(false);
         agreementDialog.show();
-    }
-
-    // 《用户协议》 opens the agreement page, 《隐私政策》 the privacy page, as on the login screen.
-    private CharSequence buildAgreementText(String text) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        for (String key : new String[]{"《用户协议》", "《隐私政策》"}) {
-            for (int i = text.indexOf(key); i >= 0; i = text.indexOf(key, i + 1)) {
-                builder.setSpan(new ClickableSpan() {
-                    @Override
-                    public void onClick(@NonNull View widget) {
-                        ConfigBean config = AppConfig.getInstance().getConfig();
-                        if (key.contains("用户")) UrlWebActivity.start(mActivity, new WebBean("用户协议", config.getAgreementUrl()));
-                        else UrlWebActivity.start(mActivity, new WebBean("隐私协议", config.getPrivacyUrl()));
-                    }
-
-                    @Override
-                    public void updateDrawState(@NonNull TextPaint ds) {
-                        super.updateDrawState(ds);
-                        ds.setColor(getResources().getColor(R.color.red));
-                        ds.setUnderlineText(false);
-                    }
-                }, i, i + key.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            }
-        }
-        return builder;
     }
 
     @Override

@@ -1,11 +1,17 @@
 package com.jalbelio.quickq.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
 
 import com.jalbelio.quickq.AppTestSupport;
+import com.jalbelio.quickq.R;
+import com.jalbelio.quickq.ui.main.activity.RealNameAuthActivity;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class RealNameTest extends AppTestSupport {
     @Test
@@ -17,5 +23,18 @@ public class RealNameTest extends AppTestSupport {
         vm.checkSpeedPermission("hk-v1");
         await(() -> vm.vipTimeData.getValue() != null || vm.errorData.getValue() != null);
         assertEquals(null, vm.errorData.getValue());
+    }
+
+    @Test
+    public void badIdIsRefusedUnsent() {
+        agree();
+        trial();
+        RealNameAuthActivity real = launch(RealNameAuthActivity.class);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        real.<EditText>findViewById(R.id.et_name).setText("张三");
+        real.<EditText>findViewById(R.id.et_id_card).setText(VALID_ID.substring(0, 17) + "1");
+        tap(real.findViewById(R.id.btn_commit));
+        assertEquals("用户证件号错误", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 	 * matched case-sensitively. Keys containing 用户 open the user agreement and any other key opens
 	 * the privacy page, so 《隐私政策》 opens the privacy URL.
 	 */
-	private CharSequence buildAgreementText(String text, List<String> linkUrlList) {
+	public static CharSequence buildAgreementText(Activity mActivity, String text, List<String> linkUrlList) {
 		if (TextUtils.isEmpty( text )) {//空判断
 			return "";
 		}
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 						@Override
 						public void updateDrawState(@NonNull TextPaint ds) {
 							super.updateDrawState( ds );
-							ds.setColor( getResources().getColor( R.color.red ) );//设置关键文字颜色
+							ds.setColor( mActivity.getResources().getColor( R.color.red ) );//设置关键文字颜色
 							ds.setUnderlineText( false );//是否有下划线
 						}
 					}, i, i + key.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE );
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 		String text = binding.tvAgreement.getText().toString();
 		agreementLinks.add( "《用户协议》" );
 		agreementLinks.add( "《隐私政策》" );
-		binding.tvAgreement.setText( buildAgreementText( text, agreementLinks ) );
+		binding.tvAgreement.setText( buildAgreementText( mActivity, text, agreementLinks ) );
 		// Without LinkMovementMethod the ClickableSpans would not receive taps.
 		binding.tvAgreement.setMovementMethod( LinkMovementMethod.getInstance() );
 	}
