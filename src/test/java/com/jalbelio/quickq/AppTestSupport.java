@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.h;
 import com.jalbelio.quickq.backend.BackendServer;
 import com.jalbelio.quickq.common.CommConfig;
 import com.jalbelio.quickq.manager.AppConfig;
-import com.jalbelio.quickq.manager.LineManager;
 import com.jalbelio.quickq.ui.main.activity.RealNameAuthActivity;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
 
@@ -88,7 +87,7 @@ public abstract class AppTestSupport {
     protected static void agree() {
         AppConfig.getInstance().setAgreed(true);
         BeeApplication.initThirdPartySdks();
-        await(() -> !LineManager.getInstance().getLineList().isEmpty());
+        await(() -> !AppConfig.getInstance().getConfig().getAgreementUrl().isEmpty());
     }
 
     protected static String newEmail() {
