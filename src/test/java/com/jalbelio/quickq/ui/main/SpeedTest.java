@@ -74,6 +74,11 @@ public class SpeedTest extends AppTestSupport {
         tap(s.findViewById(R.id.btn_on));
         assertEquals(0, AppState.connectState);
         assertEquals("已断开", toast());
+        idleFor(1000);
+        tap(s.findViewById(R.id.btn_on));
+        await(() -> AppState.connectState == 2);
+        idleFor(31 * 60_000);
+        assertEquals("VIP time over stops the proxy", 0, AppState.connectState);
     }
 
     @Test
@@ -145,6 +150,8 @@ public class SpeedTest extends AppTestSupport {
             return AppState.connectState == 2;
         });
         assertEquals("停止", text(m, R.id.tv_conn));
+        idleFor(31 * 60_000);
+        assertEquals("VIP time over stops the proxy", 0, AppState.connectState);
     }
 
     @Test
