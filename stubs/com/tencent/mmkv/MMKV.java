@@ -20,11 +20,7 @@ public class MMKV {
 
     public void encode(String k, String v) { p().edit().putString(k, v).apply(); }
     public void encode(String k, boolean v) { p().edit().putBoolean(k, v).apply(); }
-    public void encode(String k, int v) { p().edit().putInt(k, v).apply(); }
-    public void encode(String k, long v) { p().edit().putLong(k, v).apply(); }
     public String decodeString(String k, String def) { return p().getString(k, def); }
     public boolean decodeBool(String k, boolean def) { return p().getBoolean(k, def); }
-    public int decodeInt(String k, int def) { return p().getInt(k, def); }
-    public long decodeLong(String k, long def) { return p().getLong(k, def); }
     public void removeValueForKey(String k) { p().edit().remove(k).apply(); }
 }

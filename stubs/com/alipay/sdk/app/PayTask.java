@@ -24,7 +24,7 @@ public class PayTask {
                 && (host.equals("alipay.com") || host.endsWith(".alipay.com"));
         if (!pay) return false;
         String code = resultCode;
-        new Thread(() -> cb.onPayResult(new H5PayResultModel(code, url))).start();
+        new Thread(() -> cb.onPayResult(new H5PayResultModel(code))).start();
         return true;
     }
 }

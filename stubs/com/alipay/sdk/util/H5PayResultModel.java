@@ -2,13 +2,11 @@
 package com.alipay.sdk.util;
 
 public class H5PayResultModel {
-    private final String resultCode, returnUrl;
+    private final String resultCode;
 
-    public H5PayResultModel(String resultCode, String returnUrl) {
+    public H5PayResultModel(String resultCode) {
         this.resultCode = resultCode;
-        this.returnUrl = returnUrl;
     }
 
     public String getResultCode() { return resultCode; }
-    public String getReturnUrl() { return returnUrl; }
 }
