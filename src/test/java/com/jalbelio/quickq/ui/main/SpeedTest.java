@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.drawable.StateListDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -127,6 +130,18 @@ public class SpeedTest extends AppTestSupport {
         assertTrue(AppState.getInstance().isGlobal());
         assertTrue(m.isFinishing());
         assertEquals("全局模式", text(s, R.id.btn_speed_mode));
+        assertEquals("true false", marks(launch(SpeedModeActivity.class)));
+        tap(launch(SpeedModeActivity.class).findViewById(R.id.ll_smart));
+        assertEquals("false true", marks(launch(SpeedModeActivity.class)));
+    }
+
+    private static String marks(Activity m) {
+        return checked(m.findViewById(R.id.iv_global)) + " " + checked(m.findViewById(R.id.iv_smart));
+    }
+
+    private static boolean checked(ImageView mark) { // shows the selector's first (selected) image
+        StateListDrawable d = (StateListDrawable) mark.getDrawable();
+        return mark.getVisibility() == View.VISIBLE && d.getCurrent() == d.getStateDrawable(0);
     }
 
     @Test
