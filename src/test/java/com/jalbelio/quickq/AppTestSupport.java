@@ -13,9 +13,11 @@ import com.blankj.utilcode.util.h;
 import com.jalbelio.quickq.backend.BackendServer;
 import com.jalbelio.quickq.common.CommConfig;
 import com.jalbelio.quickq.manager.AppConfig;
+import com.jalbelio.quickq.net.ApiClient;
 import com.jalbelio.quickq.ui.main.activity.RealNameAuthActivity;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 // The backend stand-in on loopback for every test; any other address goes to a closed loopback port (Bugly).
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,15 @@ public abstract class AppTestSupport {
         base = "http://127.0.0.1:" + server.port() + "/";
         CommConfig.BASE_URL = base;
         CommConfig.FACE_ID_URL = base + "api/server/getfaceid";
+    }
+
+    // replies to this test's requests are handled inside it, not while the next test is set up
+    @After
+    public void settleRequests() throws ReflectiveOperationException {
+        Field client = ApiClient.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     // runs the main looper until the condition holds (replies come from OkHttp's threads)

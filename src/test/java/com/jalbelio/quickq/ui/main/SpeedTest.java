@@ -62,8 +62,10 @@ public class SpeedTest extends AppTestSupport {
     }
 
     private static boolean dialogWith(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.findViewById(id) != null;
+        // SpeedActivity's 活动弹窗 may come up after the dialog looked for
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(id) != null) return true;
+        return false;
     }
 
     @Test
