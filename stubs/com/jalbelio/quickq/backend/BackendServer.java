@@ -29,10 +29,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
@@ -55,6 +57,7 @@ public class BackendServer {
     private final Map<String, Account> tokens = new HashMap<>(), voided = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> trials = new HashMap<>();
+    private final Set<String> nonces = new HashSet<>(); // a signed request is taken once
     private final SecureRandom rnd = new SecureRandom();
     private int lastUid = 10000, lastOrder;
 
@@ -209,6 +212,7 @@ public class BackendServer {
         if (a == null) return obj("code", "66660011", "msg", "用户不存在");
         List<String> signed = new ArrayList<>(Arrays.asList(p.get("webankAppId"), p.get("userId"), p.get("nonce"), p.get("version"), a.signTicket));
         if (signed.contains(null) || !sha1(signed).equals(p.get("sign"))) return obj("code", "66660004", "msg", "签名错误");
+        if (!nonces.add(p.get("nonce"))) return obj("code", "66660005", "msg", "nonce已使用");
         a.faceIdNo = p.get("idNo");
         return obj("code", "0", "msg", "ok", "result", obj("faceId", hex()));
     }

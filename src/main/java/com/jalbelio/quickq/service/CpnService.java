@@ -73,6 +73,7 @@ public class CpnService extends VpnService {
 
     private void establishTunnel() {
         try {
+            closeTunnel();
             tunnelDescriptor = new Builder()
                     .setSession("testapp")
                     .addAddress("192.168.1.100", 16)

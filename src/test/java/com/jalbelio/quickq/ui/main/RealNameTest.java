@@ -3,6 +3,7 @@ package com.jalbelio.quickq.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.os.SystemClock;
 import android.widget.EditText;
 
 import com.jalbelio.quickq.AppTestSupport;
@@ -19,6 +20,8 @@ public class RealNameTest extends AppTestSupport {
         agree();
         verifiedTrial();
         assertEquals("认证成功", toast());
+        SystemClock.sleep(1500); // past the screen's guard against a double upload
+        passRealName(); // signs a new nonce: the face server takes each one once
         AccountViewModel vm = new AccountViewModel();
         vm.checkSpeedPermission("hk-v1");
         await(() -> vm.vipTimeData.getValue() != null || vm.errorData.getValue() != null);

@@ -84,6 +84,10 @@ public class SpeedTest extends AppTestSupport {
         await(() -> AppState.connectState == 2);
         idleFor(31 * 60_000);
         assertEquals("VIP time over stops the proxy", 0, AppState.connectState);
+        tap(s.findViewById(R.id.btn_on));
+        await(() -> AppState.connectState == 2);
+        tap(launch(SpeedActivity.class).findViewById(R.id.btn_on)); // a new screen, before any VIP data
+        await(() -> AppState.connectState == 0);
     }
 
     @Test
@@ -111,6 +115,12 @@ public class SpeedTest extends AppTestSupport {
         agree();
         verifiedTrial();
         SpeedActivity s = connect("sg-g1");
+        await(() -> "连接中".equals(text(s, R.id.tv_status)));
+        idleFor(2000);
+        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals("点击开始加速", text(s, R.id.tv_status));
+        assertNull(shadowOf(s.getApplication()).peekNextStartedService());
+        tap(s.findViewById(R.id.btn_on));
         await(() -> "连接中".equals(text(s, R.id.tv_status)));
         idleFor(2000);
         shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);

@@ -35,6 +35,7 @@ import d.a.a.d.r;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.UUID;
 
 /**
  * 实名验证
@@ -44,6 +45,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
     private String mId; //证件号
     private String mName; //姓名
     private String mFaceId; //getfaceid接口返回
+    private String mNonce; //每次认证新取的随机数
     private final RealNameViewModel real = new RealNameViewModel();
     private final q myOkHttp = new q();
     private final String mOrderNo = CommConfig.TENCENT_RZ_ORDER;
@@ -72,6 +74,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
             ToastUtils.r("\u7528\u6237\u8bc1\u4ef6\u53f7\u9519\u8bef");
         } else {
             loadingDialog.show();
+            mNonce = UUID.randomUUID().toString().replace("-", "");
             real.requestSignTicket();
         }
 
@@ -97,7 +100,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
         getFaceIdParam.webankAppId = AppConfig.getInstance().getConfig().getRealAppid();
         getFaceIdParam.version = "1.0.0";
         getFaceIdParam.userId = ServiceInitializer.getInstance().getUserId();
-        getFaceIdParam.nonce = "5201483202954784562103258456QQQQ";
+        getFaceIdParam.nonce = mNonce;
         getFaceIdParam.sign = sign;
         getFaceIdParam.name = mName;
         getFaceIdParam.idNo = mId;
@@ -170,7 +173,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
     private void initHttp() {
         l httpConfig = myOkHttp.b();
         httpConfig.t(20, 20, 20);
-        httpConfig.q(o.f_2.BODY);
+        httpConfig.q(o.f_2.NONE);
     }
 
     /**
@@ -181,7 +184,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
         ArrayList<String> list = new ArrayList<String>();
         list.add(AppConfig.getInstance().getConfig().getRealAppid());
         list.add(ServiceInitializer.getInstance().getUserId());
-        list.add("5201483202954784562103258456QQQQ");
+        list.add(mNonce);
         list.add("1.0.0");
 
         String ticketSign = SignUtils.sign(list, ticketBean.getTicket());
@@ -193,7 +196,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
         ArrayList<String> list = new ArrayList<String>();
         list.add(AppConfig.getInstance().getConfig().getRealAppid());
         list.add(ServiceInitializer.getInstance().getUserId());
-        list.add("5201483202954784562103258456QQQQ");
+        list.add(mNonce);
         list.add("1.0.0");
         String ticketSign = SignUtils.sign(list, ticketBean.getTicket());
 
@@ -240,7 +243,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
         // 设置登录信息
         final Bundle data = new Bundle();
         data.putSerializable("inputData", new com.webank.facelight.c.b.a(mFaceId, mOrderNo,
-                AppConfig.getInstance().getConfig().getRealAppid(), "1.0.0", "5201483202954784562103258456QQQQ",
+                AppConfig.getInstance().getConfig().getRealAppid(), "1.0.0", mNonce,
                 ServiceInitializer.getInstance().getUserId(), ticketSign, grade, AppConfig.getInstance().getConfig().getRealAppkey()));
         // 传入刷脸成功页面配置
         data.putBoolean("showSuccessPage", true);
@@ -268,7 +271,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
                                 ToastUtils.r("\u5237\u8138\u6210\u529f");
                                 s.k("\u4e0a\u4f20");
                                 //刷脸对比成功：上传认证信息
-                                real.submitRealName(mId, mName, mOrderNo, "5201483202954784562103258456QQQQ", "1");
+                                real.submitRealName(mId, mName, mOrderNo, mNonce, "1");
                             }
                         } else {
                             com.webank.facelight.c.d.a error = result.a();

@@ -338,7 +338,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
                 account.checkSpeedPermission(mLine.getSn());
             } else {
                 //关闭加速
-                if (mVip.getCloseVpn().equals("1")) {
+                if (u.e(mVip) && mVip.getCloseVpn().equals("1")) {
                     AppState.connectState = 0;
                     binding.btnOn.setEnabled(true);
                     disConnect();
@@ -388,7 +388,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
         if (vpnIntent != null) {
             startActivityForResult(vpnIntent, 1111);
         } else {
-            onActivityResult(0, RESULT_OK, null);
+            onActivityResult(1111, RESULT_OK, null);
         }
     }
 
@@ -427,11 +427,13 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1111 || resultCode == RESULT_OK) {
+        if (requestCode == 1111 && resultCode == RESULT_OK) {
             startService(getServiceIntent().setAction("com.jalbelio.quickq.START"));
             AppState.connectState = 2;
             binding.btnOn.setEnabled(true);
             connected();
+        } else if (requestCode == 1111) {
+            disConnect();
         }
     }
 

@@ -167,4 +167,10 @@ public class BindEmailActivity extends BaseActivity<ActivityBindEmailBinding> {
         observeVerifyResult();
         observeBindResult();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
 }
