@@ -7,46 +7,46 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalbelio.quickq.b.ActivityAboutBinding;
-import com.jalbelio.quickq.b.ActivityAccountInfoBinding;
-import com.jalbelio.quickq.b.ActivityBindEmailBinding;
-import com.jalbelio.quickq.b.ActivityBuyRecordBinding;
-import com.jalbelio.quickq.b.ActivityEditAppBinding;
-import com.jalbelio.quickq.b.ActivityForgetpasswordBinding;
-import com.jalbelio.quickq.b.ActivityLineBinding2;
-import com.jalbelio.quickq.b.ActivityLoginBinding;
-import com.jalbelio.quickq.b.ActivityMainBinding2;
-import com.jalbelio.quickq.b.ActivityMessageBinding;
-import com.jalbelio.quickq.b.ActivityModifyPasswordBinding;
-import com.jalbelio.quickq.b.ActivityRealFaceBinding;
-import com.jalbelio.quickq.b.ActivityRegistBinding;
-import com.jalbelio.quickq.b.ActivitySpeeModeBinding;
-import com.jalbelio.quickq.b.ActivitySpeedBinding;
-import com.jalbelio.quickq.b.ActivityStartBinding;
-import com.jalbelio.quickq.b.ActivityWebBinding;
-import com.jalbelio.quickq.b.DialogAgreementBinding;
-import com.jalbelio.quickq.b.DialogAppUpdateBinding;
-import com.jalbelio.quickq.b.DialogDestroyAccountBinding;
-import com.jalbelio.quickq.b.DialogExprieBinding;
-import com.jalbelio.quickq.b.DialogLineTipBinding;
-import com.jalbelio.quickq.b.DialogSpeedBinding;
-import com.jalbelio.quickq.b.DialogSpeedVipBinding;
-import com.jalbelio.quickq.b.DialogUserTipBinding;
-import com.jalbelio.quickq.b.DialogWechatFaceBinding;
-import com.jalbelio.quickq.b.FragmentBuyBinding;
-import com.jalbelio.quickq.b.FragmentGlobalBinding;
-import com.jalbelio.quickq.b.FragmentLineBinding;
-import com.jalbelio.quickq.b.FragmentMineBinding;
-import com.jalbelio.quickq.b.FragmentSmartBinding;
-import com.jalbelio.quickq.b.FragmentSpeedBinding;
-import com.jalbelio.quickq.b.ItemAboutBinding;
-import com.jalbelio.quickq.b.ItemBuyRecordBinding;
-import com.jalbelio.quickq.b.ItemLineBinding2;
-import com.jalbelio.quickq.b.ItemMessageBinding;
-import com.jalbelio.quickq.b.ItemMineBinding;
-import com.jalbelio.quickq.b.ItemSmartBinding;
-import com.jalbelio.quickq.b.LayoutTitleViewBinding;
-import com.jalbelio.quickq.b.ViewDialogLoadingBinding;
+import com.jalbelio.quickq.databinding.ActivityAboutBinding;
+import com.jalbelio.quickq.databinding.ActivityAccountInfoBinding;
+import com.jalbelio.quickq.databinding.ActivityBindEmailBinding;
+import com.jalbelio.quickq.databinding.ActivityBuyRecordBinding;
+import com.jalbelio.quickq.databinding.ActivityEditAppBinding;
+import com.jalbelio.quickq.databinding.ActivityForgetpasswordBinding;
+import com.jalbelio.quickq.databinding.ActivityLineBinding;
+import com.jalbelio.quickq.databinding.ActivityLoginBinding;
+import com.jalbelio.quickq.databinding.ActivityMainBinding;
+import com.jalbelio.quickq.databinding.ActivityMessageBinding;
+import com.jalbelio.quickq.databinding.ActivityModifyPasswordBinding;
+import com.jalbelio.quickq.databinding.ActivityRealFaceBinding;
+import com.jalbelio.quickq.databinding.ActivityRegistBinding;
+import com.jalbelio.quickq.databinding.ActivitySpeeModeBinding;
+import com.jalbelio.quickq.databinding.ActivitySpeedBinding;
+import com.jalbelio.quickq.databinding.ActivityStartBinding;
+import com.jalbelio.quickq.databinding.ActivityWebBinding;
+import com.jalbelio.quickq.databinding.DialogAgreementBinding;
+import com.jalbelio.quickq.databinding.DialogAppUpdateBinding;
+import com.jalbelio.quickq.databinding.DialogDestroyAccountBinding;
+import com.jalbelio.quickq.databinding.DialogExprieBinding;
+import com.jalbelio.quickq.databinding.DialogLineTipBinding;
+import com.jalbelio.quickq.databinding.DialogSpeedBinding;
+import com.jalbelio.quickq.databinding.DialogSpeedVipBinding;
+import com.jalbelio.quickq.databinding.DialogUserTipBinding;
+import com.jalbelio.quickq.databinding.DialogWechatFaceBinding;
+import com.jalbelio.quickq.databinding.FragmentBuyBinding;
+import com.jalbelio.quickq.databinding.FragmentGlobalBinding;
+import com.jalbelio.quickq.databinding.FragmentLineBinding;
+import com.jalbelio.quickq.databinding.FragmentMineBinding;
+import com.jalbelio.quickq.databinding.FragmentSmartBinding;
+import com.jalbelio.quickq.databinding.FragmentSpeedBinding;
+import com.jalbelio.quickq.databinding.ItemAboutBinding;
+import com.jalbelio.quickq.databinding.ItemBuyRecordBinding;
+import com.jalbelio.quickq.databinding.ItemLineBinding;
+import com.jalbelio.quickq.databinding.ItemMessageBinding;
+import com.jalbelio.quickq.databinding.ItemMineBinding;
+import com.jalbelio.quickq.databinding.ItemSmartBinding;
+import com.jalbelio.quickq.databinding.LayoutTitleViewBinding;
+import com.jalbelio.quickq.databinding.ViewDialogLoadingBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -261,11 +261,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_forgetpassword is invalid. Received: " + tag);
         }
-        // The binding class here is ActivityLineBinding2, not the name that follows from
+        // The binding class here is ActivityLineBinding, not the name that follows from
         // activity_line; renaming either side means changing this case and its import together.
         case  LAYOUT_ACTIVITYLINE: {
           if ("layout/activity_line_0".equals(tag)) {
-            return new ActivityLineBinding2(bindingComponent, view);
+            return new ActivityLineBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_line is invalid. Received: " + tag);
         }
@@ -275,11 +275,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
-        // As above: ActivityMainBinding2 is paired with activity_main, so both names must change
+        // As above: ActivityMainBinding is paired with activity_main, so both names must change
         // together.
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBinding2(bindingComponent, view);
+            return new ActivityMainBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
@@ -436,10 +436,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_buy_record is invalid. Received: " + tag);
         }
-        // As above: ItemLineBinding2 is paired with item_line, so both names must change together.
+        // As above: ItemLineBinding is paired with item_line, so both names must change together.
         case  LAYOUT_ITEMLINE: {
           if ("layout/item_line_0".equals(tag)) {
-            return new ItemLineBinding2(bindingComponent, view);
+            return new ItemLineBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_line is invalid. Received: " + tag);
         }

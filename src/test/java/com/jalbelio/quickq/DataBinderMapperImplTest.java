@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.jalbelio.quickq.b.ItemMineBinding;
+import com.jalbelio.quickq.databinding.ItemMineBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jalbelio.quickq.R;
-import com.jalbelio.quickq.b.DialogDestroyAccountBinding;
-import com.jalbelio.quickq.b.DialogExprieBinding;
-import com.jalbelio.quickq.b.DialogLineTipBinding;
-import com.jalbelio.quickq.b.DialogSpeedBinding;
-import com.jalbelio.quickq.b.DialogWechatFaceBinding;
+import com.jalbelio.quickq.databinding.DialogDestroyAccountBinding;
+import com.jalbelio.quickq.databinding.DialogExprieBinding;
+import com.jalbelio.quickq.databinding.DialogLineTipBinding;
+import com.jalbelio.quickq.databinding.DialogSpeedBinding;
+import com.jalbelio.quickq.databinding.DialogWechatFaceBinding;
 import com.jalbelio.quickq.bean.ExpireBean;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.manager.AppState;

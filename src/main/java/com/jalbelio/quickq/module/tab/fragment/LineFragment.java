@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jalbelio.quickq.R;
-import com.jalbelio.quickq.b.FragmentLineBinding;
+import com.jalbelio.quickq.databinding.FragmentLineBinding;
 import com.jalbelio.quickq.base.BaseFragment;
 import com.jalbelio.quickq.bean.ServerLineBean;
 import com.jalbelio.quickq.common.LiveDataBus;

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.e_2;
 import com.blankj.utilcode.util.u;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
-import com.jalbelio.quickq.b.ActivityForgetpasswordBinding;
+import com.jalbelio.quickq.databinding.ActivityForgetpasswordBinding;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
 import com.gyf.immersionbar.h;
 

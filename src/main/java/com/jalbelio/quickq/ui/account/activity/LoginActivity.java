@@ -24,7 +24,7 @@ import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.LoginBean;
 import com.jalbelio.quickq.bean.WebBean;
 import com.jalbelio.quickq.manager.AppConfig;
-import com.jalbelio.quickq.b.ActivityLoginBinding;
+import com.jalbelio.quickq.databinding.ActivityLoginBinding;
 import com.jalbelio.quickq.ui.main.activity.SpeedActivity;
 import com.jalbelio.quickq.ui.web.activity.UrlWebActivity;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;

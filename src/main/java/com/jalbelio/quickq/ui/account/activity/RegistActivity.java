@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.u;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.LoginBean;
-import com.jalbelio.quickq.b.ActivityRegistBinding;
+import com.jalbelio.quickq.databinding.ActivityRegistBinding;
 import com.jalbelio.quickq.ui.main.activity.SpeedActivity;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
 import com.gyf.immersionbar.h;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.blankj.utilcode.util.e_2;
 import com.jalbelio.quickq.R;
-import com.jalbelio.quickq.b.ActivityLineBinding2;
+import com.jalbelio.quickq.databinding.ActivityLineBinding;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.common.GoCode;
 import com.jalbelio.quickq.module.tab.fragment.TabFragmentFactory;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Hosts one tab page per entry in titles, each built by TabFragmentFactory from the title text.
  */
-public class LineActivity extends BaseActivity<ActivityLineBinding2> {
+public class LineActivity extends BaseActivity<ActivityLineBinding> {
     private LinePagerAdapter pagerAdapter;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     /**

@@ -4,21 +4,21 @@ import android.graphics.drawable.Drawable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
-import com.jalbelio.quickq.b.ItemLineBinding2;
+import com.jalbelio.quickq.databinding.ItemLineBinding;
 import com.jalbelio.quickq.bean.ServerLineBean;
 import com.jalbelio.quickq.manager.AppState;
 
 import java.util.List;
 
-public class LineAdapter extends BaseQuickAdapter<ServerLineBean, BaseDataBindingHolder<ItemLineBinding2>> {
+public class LineAdapter extends BaseQuickAdapter<ServerLineBean, BaseDataBindingHolder<ItemLineBinding>> {
 
     public LineAdapter(List<ServerLineBean> data) {
         super(2131427434, data);
     }
 
     @Override
-    protected void convert(BaseDataBindingHolder<ItemLineBinding2> helper, ServerLineBean item) {
-        ItemLineBinding2 itemLineBinding = helper.getDataBinding();
+    protected void convert(BaseDataBindingHolder<ItemLineBinding> helper, ServerLineBean item) {
+        ItemLineBinding itemLineBinding = helper.getDataBinding();
         if (itemLineBinding != null) {
             itemLineBinding.setItem(item);
             itemLineBinding.executePendingBindings();

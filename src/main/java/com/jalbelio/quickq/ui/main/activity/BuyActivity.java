@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.jalbelio.quickq.b.FragmentBuyBinding;
+import com.jalbelio.quickq.databinding.FragmentBuyBinding;
 import com.jalbelio.quickq.base.BaseActivity;
 
 public class BuyActivity extends BaseActivity<FragmentBuyBinding> {

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.e_2;
 import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.s;
-import com.jalbelio.quickq.b.FragmentBuyBinding;
+import com.jalbelio.quickq.databinding.FragmentBuyBinding;
 import com.jalbelio.quickq.bean.InitBean;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.gyf.immersionbar.ImmersionBar;

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.d_2;
 import com.blankj.utilcode.util.f_2;
-import com.jalbelio.quickq.b.ActivityMainBinding2;
+import com.jalbelio.quickq.databinding.ActivityMainBinding;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.TabBean;
 import com.jalbelio.quickq.manager.AppState;
@@ -24,7 +24,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
-public class MainActivity extends BaseActivity<ActivityMainBinding2> {
+public class MainActivity extends BaseActivity<ActivityMainBinding> {
     /**
      * mMains, mIconSelectIds, mIconUnselectIds and mFragments are matched by index; the loop runs
      * over mMains, so the icon arrays must be at least as long.

@@ -18,7 +18,7 @@ import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.AccessTokenBean;
 import com.jalbelio.quickq.bean.TicketBean;
 import com.jalbelio.quickq.common.CommConfig;
-import com.jalbelio.quickq.b.ActivityRealFaceBinding;
+import com.jalbelio.quickq.databinding.ActivityRealFaceBinding;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.manager.ServiceInitializer;
 import com.jalbelio.quickq.module.orc.GetFaceId;

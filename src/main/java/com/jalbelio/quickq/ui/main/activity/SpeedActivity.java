@@ -24,7 +24,7 @@ import com.jalbelio.quickq.bean.ServerLineBean;
 import com.jalbelio.quickq.bean.VipTimeBean;
 import com.jalbelio.quickq.common.GoCode;
 import com.jalbelio.quickq.common.LiveDataBus;
-import com.jalbelio.quickq.b.ActivitySpeedBinding;
+import com.jalbelio.quickq.databinding.ActivitySpeedBinding;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.manager.AppState;
 import com.jalbelio.quickq.manager.LineManager;

@@ -3,7 +3,7 @@ package com.jalbelio.quickq.ui.main.fragment;
 import android.os.Bundle;
 
 import com.jalbelio.quickq.R;
-import com.jalbelio.quickq.b.FragmentBuyBinding;
+import com.jalbelio.quickq.databinding.FragmentBuyBinding;
 import com.jalbelio.quickq.base.BaseFragment;
 import com.jalbelio.quickq.ui.main.activity.BuyPage;
 

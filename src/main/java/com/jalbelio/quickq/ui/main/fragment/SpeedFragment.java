@@ -18,7 +18,7 @@ import com.jalbelio.quickq.bean.ServerLineBean;
 import com.jalbelio.quickq.bean.VipTimeBean;
 import com.jalbelio.quickq.common.GoCode;
 import com.jalbelio.quickq.common.LiveDataBus;
-import com.jalbelio.quickq.b.FragmentSpeedBinding;
+import com.jalbelio.quickq.databinding.FragmentSpeedBinding;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.manager.AppState;
 import com.jalbelio.quickq.manager.LineManager;

@@ -14,7 +14,7 @@ import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.AboutBean;
 import com.jalbelio.quickq.bean.WebBean;
-import com.jalbelio.quickq.b.ActivityAboutBinding;
+import com.jalbelio.quickq.databinding.ActivityAboutBinding;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.ui.mine.adapter.AboutAdapter;
 import com.jalbelio.quickq.ui.web.activity.UrlWebActivity;

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.u;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.common.GoCode;
-import com.jalbelio.quickq.b.ActivityAccountInfoBinding;
+import com.jalbelio.quickq.databinding.ActivityAccountInfoBinding;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.manager.AppState;
 import com.jalbelio.quickq.manager.ServiceInitializer;

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.u;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.LoginBean;
-import com.jalbelio.quickq.b.ActivityBindEmailBinding;
+import com.jalbelio.quickq.databinding.ActivityBindEmailBinding;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.BuyRecordBean;
-import com.jalbelio.quickq.b.ActivityBuyRecordBinding;
+import com.jalbelio.quickq.databinding.ActivityBuyRecordBinding;
 import com.jalbelio.quickq.ui.main.activity.BuyActivity;
 import com.jalbelio.quickq.ui.mine.adapter.BuyRecordAdapter;
 import com.jalbelio.quickq.viewmodel.record.BuyRecordViewModel;

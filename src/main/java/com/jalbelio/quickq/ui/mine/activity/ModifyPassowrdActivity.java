@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.e_2;
 import com.blankj.utilcode.util.u;
 import com.gyf.immersionbar.h;
 import com.jalbelio.quickq.R;
-import com.jalbelio.quickq.b.ActivityModifyPasswordBinding;
+import com.jalbelio.quickq.databinding.ActivityModifyPasswordBinding;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.LoginBean;
 import com.jalbelio.quickq.manager.AppConfig;

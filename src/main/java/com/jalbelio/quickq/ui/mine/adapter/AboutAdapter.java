@@ -3,7 +3,7 @@ package com.jalbelio.quickq.ui.mine.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.jalbelio.quickq.R;
-import com.jalbelio.quickq.b.ItemAboutBinding;
+import com.jalbelio.quickq.databinding.ItemAboutBinding;
 import com.jalbelio.quickq.bean.AboutBean;
 
 import java.util.List;

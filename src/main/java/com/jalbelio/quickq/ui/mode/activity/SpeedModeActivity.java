@@ -9,7 +9,7 @@ import android.view.View;
 import com.blankj.utilcode.util.e_2;
 import com.gyf.immersionbar.h;
 import com.jalbelio.quickq.R;
-import com.jalbelio.quickq.b.ActivitySpeeModeBinding;
+import com.jalbelio.quickq.databinding.ActivitySpeeModeBinding;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.common.LiveDataBus;
 import com.jalbelio.quickq.manager.AppState;

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import com.blankj.utilcode.util.e_2;
 import com.gyf.immersionbar.h;
 import com.jalbelio.quickq.R;
-import com.jalbelio.quickq.b.ActivityWebBinding;
+import com.jalbelio.quickq.databinding.ActivityWebBinding;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.WebBean;
 

@@ -1,0 +1,26 @@
+package com.jalbelio.quickq.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.jalbelio.quickq.R;
+
+public class ActivityWebBinding extends PlainBinding {
+    public final RelativeLayout rlTitle;
+    public final ImageView ivBack;
+    public final TextView tvTitle;
+    public final WebView webView;
+
+    public ActivityWebBinding(DataBindingComponent c, View root) {
+        super(c, root);
+        rlTitle = root.findViewById(R.id.rl_title);
+        ivBack = root.findViewById(R.id.iv_back);
+        tvTitle = root.findViewById(R.id.tv_title);
+        webView = root.findViewById(R.id.web_view);
+    }
+}
