@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.d_2;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jalbelio.quickq.BeeApplication;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.databinding.ActivityStartBinding;
@@ -71,7 +71,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        h.d0(mActivity).Z(true, 0.2f).B();
+        ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
         if (AppConfig.getInstance().canInitSdks()) route();
         else showAgreementDialog();
     }

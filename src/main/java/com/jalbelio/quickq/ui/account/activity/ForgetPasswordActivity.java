@@ -16,7 +16,7 @@ import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.databinding.ActivityForgetpasswordBinding;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Password reset screen. The user first requests an email code, then submits the email, code and
@@ -40,7 +40,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetpasswordB
     @Override
     protected void initView(Bundle savedInstanceState) {
         //沉浸式状态栏
-        h.d0(mActivity).Z(true, 0.2f).B();
+        ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
 
         e_2.a(binding.statusBar);
         binding.backBtn.setOnClickListener(clickListener);

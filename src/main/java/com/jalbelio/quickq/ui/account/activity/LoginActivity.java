@@ -28,7 +28,7 @@ import com.jalbelio.quickq.databinding.ActivityLoginBinding;
 import com.jalbelio.quickq.ui.main.activity.SpeedActivity;
 import com.jalbelio.quickq.ui.web.activity.UrlWebActivity;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 	@Override
 	protected void initView(Bundle savedInstanceState) {
 		//沉浸式状态栏
-		h.d0( mActivity ).Z( true, 0.2f ).B();
+		ImmersionBar.with( mActivity ).statusBarDarkFont( true, 0.2f ).init();
 
 		binding.registNow.setOnClickListener( clickListener );
 		binding.forgetPassword.setOnClickListener( clickListener );

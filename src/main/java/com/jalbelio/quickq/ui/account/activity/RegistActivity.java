@@ -18,7 +18,7 @@ import com.jalbelio.quickq.bean.LoginBean;
 import com.jalbelio.quickq.databinding.ActivityRegistBinding;
 import com.jalbelio.quickq.ui.main.activity.SpeedActivity;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Registration screen. After a successful registration it logs in with the same credentials and
@@ -42,7 +42,7 @@ public class RegistActivity extends BaseActivity<ActivityRegistBinding> {
 	protected void initView(Bundle savedInstanceState) {
 
 		//沉浸式状态栏
-		h.d0( mActivity ).Z( true, 0.2f ).B();
+		ImmersionBar.with( mActivity ).statusBarDarkFont( true, 0.2f ).init();
 
 		e_2.a( binding.statusBar );
 		binding.backBtn.setOnClickListener( clickListener );

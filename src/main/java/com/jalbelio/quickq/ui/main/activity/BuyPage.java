@@ -189,9 +189,7 @@ public class BuyPage {
     }
 
     public void init() {
-        ImmersionBar immersionBar = ImmersionBar.with(mActivity);
-        immersionBar.statusBarDarkFont(true, 0.2f);
-        immersionBar.init();
+        ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
         e_2.a(binding.rlTitle);
         binding.ivBack.setOnClickListener(view -> onBackClicked(view));
         initWebView();

@@ -26,7 +26,7 @@ import com.jalbelio.quickq.module.orc.IdentifyCardValidate;
 import com.jalbelio.quickq.util.crypto.SignUtils;
 import com.jalbelio.quickq.view.LoadingDialogFactory;
 import com.jalbelio.quickq.viewmodel.real.RealNameViewModel;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import d.a.a.d.l;
 import d.a.a.d.o;
@@ -218,7 +218,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        h.d0(mActivity).Y(true).B();
+        ImmersionBar.with(mActivity).statusBarDarkFont(true).init();
         e_2.a(binding.layoutTitle);
         binding.rlBack.setOnClickListener(listener);
         binding.btnCommit.setOnClickListener(listener);

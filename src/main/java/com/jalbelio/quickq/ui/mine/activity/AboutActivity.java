@@ -19,7 +19,7 @@ import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.ui.mine.adapter.AboutAdapter;
 import com.jalbelio.quickq.ui.web.activity.UrlWebActivity;
 import com.jalbelio.quickq.viewmodel.about.AboutViewModel;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,9 +82,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     @Override
     protected void initView(Bundle savedInstanceState) {
         e_2.a(binding.titleBar);
-        h mImmersionBar = h.d0(mActivity);
-        mImmersionBar.Z(true,0.2f);
-        mImmersionBar.B();
+        ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
         binding.barBack.setOnClickListener(clickListener);
         binding.tvAgreement.setOnClickListener(clickListener);
         binding.tvPrivacy.setOnClickListener(clickListener);

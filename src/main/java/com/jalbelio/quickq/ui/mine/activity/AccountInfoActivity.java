@@ -17,7 +17,7 @@ import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.manager.AppState;
 import com.jalbelio.quickq.manager.ServiceInitializer;
 import com.jalbelio.quickq.ui.account.activity.LoginActivity;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.proxy.turtle.ProxyManager;
 
 public class AccountInfoActivity extends BaseActivity<ActivityAccountInfoBinding> {
@@ -86,9 +86,7 @@ public class AccountInfoActivity extends BaseActivity<ActivityAccountInfoBinding
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        h mImmersionBar = h.d0(mActivity);
-        mImmersionBar.Z(true,0.2f);
-        mImmersionBar.B();
+        ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
         e_2.a(binding.titleBar);
         // Account deletion is shown and wired up only when the server config switch equals 1.
         // Otherwise it keeps its layout state with no listener.

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.e_2;
 import com.blankj.utilcode.util.h;
 import com.blankj.utilcode.util.u;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.LoginBean;
@@ -153,9 +154,7 @@ public class BindEmailActivity extends BaseActivity<ActivityBindEmailBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        com.gyf.immersionbar.h mImmersionBar = com.gyf.immersionbar.h.d0(mActivity);
-        mImmersionBar.Z(true,0.2f);
-        mImmersionBar.B();
+        ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
         e_2.a(binding.titleBar);
         binding.barBack.setOnClickListener(clickListener);
         binding.ivPswOpen.setOnClickListener(clickListener);

@@ -20,7 +20,7 @@ import com.jalbelio.quickq.databinding.ActivityBuyRecordBinding;
 import com.jalbelio.quickq.ui.main.activity.BuyActivity;
 import com.jalbelio.quickq.ui.mine.adapter.BuyRecordAdapter;
 import com.jalbelio.quickq.viewmodel.record.BuyRecordViewModel;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,9 +93,7 @@ public class BuyRecordActivity extends BaseActivity<ActivityBuyRecordBinding> {
     @Override
     protected void initView(Bundle savedInstanceState) {
         e_2.a(binding.titleBar);
-        h mImmersionBar = h.d0(mActivity);
-        mImmersionBar.Z(true,0.2f);
-        mImmersionBar.B();
+        ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
         binding.barBack.setOnClickListener(clickListener);
         adapter = new BuyRecordAdapter(records);
         binding.rvRecord.setLayoutManager(new LinearLayoutManager(mActivity));

@@ -12,7 +12,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.e_2;
 import com.blankj.utilcode.util.u;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.databinding.ActivityModifyPasswordBinding;
 import com.jalbelio.quickq.base.BaseActivity;
@@ -100,7 +100,7 @@ public class ModifyPassowrdActivity extends BaseActivity<ActivityModifyPasswordB
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        h.d0(mActivity).Z(true, 0.2f).B();
+        ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
         e_2.a(binding.titleBar);
         // 绑定的邮箱：用户信息优先，其次本地保存的登录邮箱
         LoginBean user = ServiceInitializer.getInstance().getUserInfo();

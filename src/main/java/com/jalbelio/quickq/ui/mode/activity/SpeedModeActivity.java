@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.e_2;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.databinding.ActivitySpeeModeBinding;
 import com.jalbelio.quickq.base.BaseActivity;
@@ -51,7 +51,7 @@ public class SpeedModeActivity extends BaseActivity<ActivitySpeeModeBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        h.d0(mActivity).Z(true, 0.2f).B();
+        ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
         e_2.a(binding.rlTitle);
         boolean isGlobal = AppState.getInstance().isGlobal();
         binding.ivGlobal.setSelected(isGlobal);

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.blankj.utilcode.util.e_2;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.databinding.ActivityWebBinding;
 import com.jalbelio.quickq.base.BaseActivity;
@@ -40,7 +40,7 @@ public class UrlWebActivity extends BaseActivity<ActivityWebBinding> {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void initView(Bundle savedInstanceState) {
-        h.d0(mActivity).Z(true, 0.2f).B();
+        ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
         e_2.a(binding.rlTitle);
         binding.ivBack.setOnClickListener(clickListener);
         WebBean bean = (WebBean) getIntent().getSerializableExtra("web_bean");
