@@ -1,7 +1,7 @@
 package com.jalbelio.quickq.module.orc;
 
-import d.a.a.d.q;
-import d.a.a.d.r;
+import com.webank.mbank.wehttp2.WeOkHttp;
+import com.webank.mbank.wehttp2.WeReq;
 
 public class GetFaceId {
     public static class GetFaceIdParam {
@@ -25,7 +25,7 @@ public class GetFaceId {
         public String faceId;
     }
 
-    public static void requestExec(q client, String url, GetFaceIdParam param, r.a<GetFaceIdResponse> callback) {
-        client.a(url, param, GetFaceIdResponse.class, callback);
+    public static void requestExec(WeOkHttp client, String url, GetFaceIdParam param, WeReq.WeCallback<GetFaceIdResponse> callback) {
+        client.post(url).bodyJson(param).execute(GetFaceIdResponse.class, callback);
     }
 }

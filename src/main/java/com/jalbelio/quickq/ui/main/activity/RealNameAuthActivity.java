@@ -28,10 +28,13 @@ import com.jalbelio.quickq.view.LoadingDialogFactory;
 import com.jalbelio.quickq.viewmodel.real.RealNameViewModel;
 import com.gyf.immersionbar.ImmersionBar;
 
-import d.a.a.d.l;
-import d.a.a.d.o;
-import d.a.a.d.q;
-import d.a.a.d.r;
+import com.webank.facelight.api.WbCloudFaceVerifySdk;
+import com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
+import com.webank.facelight.api.result.WbFaceError;
+import com.webank.facelight.process.FaceVerifyStatus;
+import com.webank.mbank.wehttp2.WeLog;
+import com.webank.mbank.wehttp2.WeOkHttp;
+import com.webank.mbank.wehttp2.WeReq;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,7 +50,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
     private String mFaceId; //getfaceid接口返回
     private String mNonce; //每次认证新取的随机数
     private final RealNameViewModel real = new RealNameViewModel();
-    private final q myOkHttp = new q();
+    private final WeOkHttp myOkHttp = new WeOkHttp();
     private final String mOrderNo = CommConfig.TENCENT_RZ_ORDER;
     private final String compareType = "idCard";
     private final View.OnClickListener listener = this::onViewClick;
@@ -104,21 +107,21 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
         getFaceIdParam.sign = sign;
         getFaceIdParam.name = mName;
         getFaceIdParam.idNo = mId;
-        GetFaceId.requestExec(myOkHttp, CommConfig.FACE_ID_URL, getFaceIdParam, new r.a<GetFaceId.GetFaceIdResponse>() {
+        GetFaceId.requestExec(myOkHttp, CommConfig.FACE_ID_URL, getFaceIdParam, new WeReq.WeCallback<GetFaceId.GetFaceIdResponse>() {
             @Override
-            public void onFailed(r call, r.b response, int errorCode, String errorMessage, IOException e) {
+            public void onFailed(WeReq call, WeReq.ErrType response, int errorCode, String errorMessage, IOException e) {
                 loadingDialog.dismiss();
                 s.k("faceId\u8bf7\u6c42\u5931\u8d25:" + "code=" + errorCode + "," + "message=" +
                         errorMessage);
             }
 
             @Override
-            public void onStart(r call) {
+            public void onStart(WeReq call) {
 
             }
 
             @Override
-            public void onSuccess(r call, GetFaceId.GetFaceIdResponse getFaceIdResponse) {
+            public void onSuccess(WeReq call, GetFaceId.GetFaceIdResponse getFaceIdResponse) {
                 if (getFaceIdResponse != null) {
                     String code = getFaceIdResponse.code;
                     if (code.equals("0")) {
@@ -171,9 +174,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
     }
 
     private void initHttp() {
-        l httpConfig = myOkHttp.b();
-        httpConfig.t(20, 20, 20);
-        httpConfig.q(o.f_2.NONE);
+        myOkHttp.config().timeout(20, 20, 20).log(WeLog.Level.NONE);
     }
 
     /**
@@ -188,7 +189,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
         list.add("1.0.0");
 
         String ticketSign = SignUtils.sign(list, ticketBean.getTicket());
-        openCloudFaceService(com.webank.facelight.f.a.d_2.GRADE, ticketSign);
+        openCloudFaceService(FaceVerifyStatus.Mode.GRADE, ticketSign);
     }
 
     private void signAndGetFaceId(TicketBean ticketBean) {
@@ -239,10 +240,10 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
      * @param grade 刷脸模式
      * @param ticketSign 登录刷脸拿到ticketSign(刷脸鉴权的签名)
      */
-    public void openCloudFaceService(com.webank.facelight.f.a.d_2 grade, String ticketSign) {
+    public void openCloudFaceService(FaceVerifyStatus.Mode grade, String ticketSign) {
         // 设置登录信息
         final Bundle data = new Bundle();
-        data.putSerializable("inputData", new com.webank.facelight.c.b.a(mFaceId, mOrderNo,
+        data.putSerializable("inputData", new WbCloudFaceVerifySdk.InputData(mFaceId, mOrderNo,
                 AppConfig.getInstance().getConfig().getRealAppid(), "1.0.0", mNonce,
                 ServiceInitializer.getInstance().getUserId(), ticketSign, grade, AppConfig.getInstance().getConfig().getRealAppkey()));
         // 传入刷脸成功页面配置
@@ -259,13 +260,13 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
         data.putString("compareType", compareType);
         // 是否开启日志
         data.putBoolean("isEnableLog", true);
-        com.webank.facelight.c.b.a().b(this, data, new com.webank.facelight.c.c.a() {
+        WbCloudFaceVerifySdk.getInstance().initSdk(this, data, new WbCloudFaceVerifyLoginListener() {
             @Override
             public void onLoginSuccess() {
                 loadingDialog.dismiss();
-                com.webank.facelight.c.b.a().c(RealNameAuthActivity.this, result -> {
+                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(RealNameAuthActivity.this, result -> {
                     if (result != null) {
-                        if (result.d()) {
+                        if (result.isSuccess()) {
                             // 防止重复上传
                             if (com.blankj.utilcode.util.h.c("real", 1500L)) {
                                 ToastUtils.r("\u5237\u8138\u6210\u529f");
@@ -274,13 +275,13 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
                                 real.submitRealName(mId, mName, mOrderNo, mNonce, "1");
                             }
                         } else {
-                            com.webank.facelight.c.d.a error = result.a();
+                            WbFaceError error = result.getError();
                             if (error != null) {
-                                s.i("\u5237\u8138\u5931\u8d25\uff01" + "domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b() + ";reason=" +
-                                        error.d());
+                                s.i("\u5237\u8138\u5931\u8d25\uff01" + "domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc() + ";reason=" +
+                                        error.getReason());
 
-                                if (error.c().equals("WBFaceErrorDomainCompareServer")) {
-                                    s.i("\u5bf9\u6bd4\u5931\u8d25\uff0cliveRate=" + result.b() + "; similarity=" + result.c());
+                                if (error.getDomain().equals("WBFaceErrorDomainCompareServer")) {
+                                    s.i("\u5bf9\u6bd4\u5931\u8d25\uff0cliveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity());
                                 }
                                 ToastUtils.r("\u5237\u8138\u5931\u8d25");
                             } else {
@@ -294,14 +295,14 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
             }
 
             @Override
-            public void onLoginFailed(com.webank.facelight.c.d.a error) {
+            public void onLoginFailed(WbFaceError error) {
                 loadingDialog.dismiss();
                 if (error != null) {
-                    s.i("\u767b\u5f55\u5931\u8d25\uff01" + "domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b() + ";reason=" + error.d());
-                    if (error.c().equals("WBFaceErrorDomainParams")) {
+                    s.i("\u767b\u5f55\u5931\u8d25\uff01" + "domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc() + ";reason=" + error.getReason());
+                    if (error.getDomain().equals("WBFaceErrorDomainParams")) {
                         s.k("\u4f20\u5165\u53c2\u6570\u6709\u8bef");
                     } else {
-                        s.k("\u767b\u5f55\u5237\u8138sdk\u5931\u8d25", error.d(), error.b());
+                        s.k("\u767b\u5f55\u5237\u8138sdk\u5931\u8d25", error.getReason(), error.getDesc());
                     }
                 } else {
                     s.k("sdk\u8fd4\u56deerror\u4e3a\u7a7a\uff01");

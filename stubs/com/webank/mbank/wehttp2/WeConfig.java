@@ -1,18 +1,18 @@
 // Face SDK's HTTP helper stand-in (not served): timeouts (s) and log level.
-package d.a.a.d;
+package com.webank.mbank.wehttp2;
 
-public class l {
+public class WeConfig {
     int connect = 10, read = 10, write = 10;
-    o.f_2 level = o.f_2.NONE;
+    WeLog.Level level = WeLog.Level.NONE;
 
-    public l t(int connect, int read, int write) {
+    public WeConfig timeout(int connect, int read, int write) {
         this.connect = connect;
         this.read = read;
         this.write = write;
         return this;
     }
 
-    public l q(o.f_2 level) {
+    public WeConfig log(WeLog.Level level) {
         this.level = level;
         return this;
     }
