@@ -24,7 +24,7 @@ public class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    public BasePopupView H() {
+    public BasePopupView show() {
         if (getChildCount() == 0) {
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
             getChildAt(0).setClickable(true); // taps on the content don't reach the dim layer

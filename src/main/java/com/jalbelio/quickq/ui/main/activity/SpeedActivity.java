@@ -38,7 +38,7 @@ import com.jalbelio.quickq.util.image.ImageLoader;
 import com.jalbelio.quickq.net.error.ApiError;
 import com.jalbelio.quickq.viewmodel.account.AccountViewModel;
 import com.jalbelio.quickq.viewmodel.message.MessageViewModel;
-import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.XPopup;
 import com.proxy.turtle.ConnectMode;
 import com.proxy.turtle.ProxyInfo;
 import com.proxy.turtle.ProxyListener;
@@ -349,11 +349,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
             }
         } else if (id == R.id.btn_user) {
             if (u.b(ServiceInitializer.getInstance().getUserInfo())) return;
-            com.lxj.xpopup.a.a_2 builder = new com.lxj.xpopup.a.a_2(getContext());
-            builder.b(true);
-            BasePopupView drawerDialog = new SpeedDrawerDialog(getContext());
-            builder.a(drawerDialog);
-            drawerDialog.H();
+            new XPopup.Builder(getContext()).dismissOnTouchOutside(true).asCustom(new SpeedDrawerDialog(getContext())).show();
         } else if (id == R.id.btn_speed_mode) {
             if (isConnect) {
                 ToastUtils.r("\u8bf7\u5148\u65ad\u5f00\u8fde\u63a5");
