@@ -1,4 +1,4 @@
-// utilcode stand-in under this build's names (the served utilcodex has others): network connected; the served NetworkUtils would clash.
+// utilcode stand-in (the served utilcodex can't run here: see README): network connected.
 package com.blankj.utilcode.util;
 
 import android.content.Context;
@@ -6,8 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 public final class NetworkUtils {
-    public static boolean d() {
-        NetworkInfo n = ((ConnectivityManager) g0.a().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+    public static boolean isConnected() {
+        NetworkInfo n = ((ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return n != null && n.isConnected();
     }
 }

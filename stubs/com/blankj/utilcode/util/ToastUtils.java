@@ -1,4 +1,4 @@
-// utilcode stand-in under this build's names (the served utilcodex has others): a short toast; the served ToastUtils would clash.
+// utilcode stand-in (the served utilcodex can't run here: see README): a short toast.
 package com.blankj.utilcode.util;
 
 import android.os.Looper;
@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 public final class ToastUtils {
     public static void r(CharSequence text) {
-        Runnable show = () -> Toast.makeText(g0.a(), text, Toast.LENGTH_SHORT).show();
+        Runnable show = () -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
         if (Looper.myLooper() == Looper.getMainLooper()) show.run();
-        else j0.d(show, 0);
+        else ThreadUtils.runOnUiThreadDelayed(show, 0);
     }
 }

@@ -32,7 +32,7 @@ public class BasePopupView extends FrameLayout {
         }
         Context c = getContext();
         while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-        if (!(c instanceof Activity)) c = com.blankj.utilcode.util.a.b(); // the top one
+        if (!(c instanceof Activity)) c = com.blankj.utilcode.util.ActivityUtils.getTopActivity(); // the top one
         if (getParent() == null && c instanceof Activity)
             ((ViewGroup) ((Activity) c).findViewById(android.R.id.content)).addView(this,
                     new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

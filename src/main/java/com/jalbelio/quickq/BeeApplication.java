@@ -4,9 +4,9 @@ import android.app.Application;
 
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
-import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.jalbelio.quickq.manager.AppConfig;
 import com.jalbelio.quickq.manager.AppState;
 import com.jalbelio.quickq.manager.ServiceInitializer;
@@ -48,18 +48,18 @@ public class BeeApplication extends Application {
         strategy.setAppPackageName("com.jalbelio.quickq");
         //调试时，将第三个参数改为true
         CrashReport.initCrashReport(instance, "YOUR_BUGLY_APP_ID", AppFlags.debugMode, strategy);
-        // ProxyClient is configured only when w.e() returns true; otherwise none of its setters
+        // ProxyClient is configured only when ProcessUtils.isMainProcess() returns true; otherwise none of its setters
         // run.
-        if (w.e()) {
+        if (ProcessUtils.isMainProcess()) {
             ProxyClient.getInstance().init(instance);
             ProxyClient.getInstance().setDeviceType("android");
             ProxyClient.getInstance().setLogEnable(false);
-            ProxyClient.getInstance().setDeviceSn(i.a());
+            ProxyClient.getInstance().setDeviceSn(DeviceUtils.getUniqueDeviceId());
             ProxyClient.getInstance().setVersion(String.valueOf(10));
             ProxyClient.getInstance().setOem("bb");
         }
         AppConfig.getInstance().initDeferred();
-        g0.b(instance);
+        Utils.init(instance);
         BGASwipeBackHelper.init(instance, new ArrayList<>());
     }
 }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.DebouncingUtils;
 import com.jalbelio.quickq.backend.BackendServer;
 import com.jalbelio.quickq.common.CommConfig;
 import com.jalbelio.quickq.manager.AppConfig;
@@ -51,7 +51,7 @@ public abstract class AppTestSupport {
     @Before
     public void startBackend() throws ReflectiveOperationException {
         // a new app is a new process: the click guard's memory goes too (Robolectric's clock restarts)
-        Field clicks = h.class.getDeclaredField("last");
+        Field clicks = DebouncingUtils.class.getDeclaredField("last");
         clicks.setAccessible(true);
         ((Map<?, ?>) clicks.get(null)).clear();
         if (server == null) {

@@ -1,7 +1,7 @@
 package com.jalbelio.quickq.manager;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.jalbelio.quickq.bean.ConfigBean;
 import com.jalbelio.quickq.bean.InitBean;
@@ -50,7 +50,7 @@ public class AppConfig {
 
             @Override
             public void onError(ApiError error) {
-                s.i("init", error.getCode(), error.getMsg());
+                LogUtils.e("init", error.getCode(), error.getMsg());
             }
         });
     }
@@ -72,7 +72,7 @@ public class AppConfig {
     }
 
     public String getImei() {
-        return i.a();
+        return DeviceUtils.getUniqueDeviceId();
     }
 
     public boolean isLoggedIn() {

@@ -8,7 +8,7 @@ import android.net.VpnService;
 import android.os.IBinder;
 import android.os.ParcelFileDescriptor;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ public class CpnService extends VpnService {
     @Override
     public void onRevoke() {
         super.onRevoke();
-        s.k("断开连接");
+        LogUtils.d("断开连接");
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CpnService extends VpnService {
         // opens the tunnel again.
         if (intent != null && "com.jalbelio.quickq.STOP".equals(intent.getAction())) {
             // 停止 VPN
-            s.k("停止");
+            LogUtils.d("停止");
             closeTunnel();
             // Not sticky, so the system does not recreate the service after an explicit stop.
             return START_NOT_STICKY;

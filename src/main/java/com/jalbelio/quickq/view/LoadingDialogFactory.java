@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.Window;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.jalbelio.quickq.R;
 
 public class LoadingDialogFactory {
     // on the current top activity
     public static Dialog create() {
-        return create(a.b());
+        return create(ActivityUtils.getTopActivity());
     }
 
     public static Dialog create(Activity activity) {

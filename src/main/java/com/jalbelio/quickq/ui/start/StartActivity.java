@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbelio.quickq.BeeApplication;
 import com.jalbelio.quickq.R;
@@ -39,7 +39,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
             case R.id.tv_disagree:
                 agreementDialog.dismiss();
                 finish();
-                d_2.a();
+                AppUtils.exitApp();
                 break;
         }
     }

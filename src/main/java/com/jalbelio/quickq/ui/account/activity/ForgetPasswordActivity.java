@@ -10,8 +10,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.databinding.ActivityForgetpasswordBinding;
@@ -42,7 +42,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetpasswordB
         //沉浸式状态栏
         ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
 
-        e_2.a(binding.statusBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.statusBar);
         binding.backBtn.setOnClickListener(clickListener);
         binding.passToggle.setOnClickListener(clickListener);
         binding.resetBtn.setOnClickListener(clickListener);
@@ -97,13 +97,13 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetpasswordB
                 email = binding.etEmail.getText().toString();
                 verifyCode = binding.etCode.getText().toString();
                 newPassword = binding.etPassword.getText().toString();
-                if (u.a(email)) {
+                if (ObjectUtils.isEmpty(email)) {
                     ToastUtils.r("请输入邮箱");
                     return;
-                } else if (u.a(verifyCode)) {
+                } else if (ObjectUtils.isEmpty(verifyCode)) {
                     ToastUtils.r("请输入邮箱验证码");
                     return;
-                } else if (u.a(newPassword)) {
+                } else if (ObjectUtils.isEmpty(newPassword)) {
                     ToastUtils.r("请输入密码");
                     return;
                 } else {
@@ -113,7 +113,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetpasswordB
             case R.id.code_btn:
                 // Only the email is needed to request a code.
                 email = binding.etEmail.getText().toString();
-                if (u.a(email)) {
+                if (ObjectUtils.isEmpty(email)) {
                     ToastUtils.r("请输入邮箱");
                 } else {
                     viewModel.sendEmailCode("reset_pass", email);

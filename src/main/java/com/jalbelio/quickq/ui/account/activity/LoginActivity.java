@@ -17,8 +17,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.LoginBean;
@@ -123,12 +123,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             case R.id.login_btn:
                 account = binding.etEmail.getText().toString();
                 password = binding.etPassword.getText().toString();
-                s.k("点击");
+                LogUtils.d("点击");
                 // Checked in order: email, password, agreement. The first failure shows a toast
                 // and no request is made.
-                if(u.a(account)){
+                if(ObjectUtils.isEmpty(account)){
                     ToastUtils.r("请输入邮箱");
-                }else if (u.a(password)){
+                }else if (ObjectUtils.isEmpty(password)){
                     ToastUtils.r("请输入密码");
                 }else if (!binding.cbAgreement.isChecked()){
                     ToastUtils.r("登录前请先确认并同意隐私协议条款");

@@ -9,9 +9,9 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.LoginBean;
@@ -44,7 +44,7 @@ public class RegistActivity extends BaseActivity<ActivityRegistBinding> {
 		//沉浸式状态栏
 		ImmersionBar.with( mActivity ).statusBarDarkFont( true, 0.2f ).init();
 
-		e_2.a( binding.statusBar );
+		BarUtils.addMarginTopEqualStatusBarHeight( binding.statusBar );
 		binding.backBtn.setOnClickListener( clickListener );
 		binding.registBtn.setOnClickListener( clickListener );
 		binding.registPassToggle.setOnClickListener( clickListener );
@@ -66,7 +66,7 @@ public class RegistActivity extends BaseActivity<ActivityRegistBinding> {
 
 	private void onLoginSuccess(LoginBean bean) {
 		ToastUtils.r( "登录成功" );
-		a.a( LoginActivity.class );
+		ActivityUtils.finishActivity( LoginActivity.class );
 		SpeedActivity.start( mActivity );
 	}
 
@@ -85,9 +85,9 @@ public class RegistActivity extends BaseActivity<ActivityRegistBinding> {
 				// and nothing is sent.
 				email = binding.etEmail.getText().toString();
 				password = binding.etPassword.getText().toString();
-				if (u.a( email )) {
+				if (ObjectUtils.isEmpty( email )) {
 					ToastUtils.r( "请输入邮箱" );
-				} else if (u.a( password )) {
+				} else if (ObjectUtils.isEmpty( password )) {
 					ToastUtils.r( "请输入密码" );
 				} else {
 					viewModel.register( email, password );

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.databinding.ActivityLineBinding;
 import com.jalbelio.quickq.base.BaseActivity;
@@ -60,7 +60,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.rlTitle);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.rlTitle);
         binding.ivBack.setOnClickListener(clickListener);
         binding.ivHelp.setOnClickListener(clickListener);
         // Fragments are built before the adapter exists, so its first page count already includes

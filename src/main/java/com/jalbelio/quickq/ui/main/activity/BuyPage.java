@@ -17,9 +17,9 @@ import android.webkit.WebViewClient;
 import com.alipay.sdk.app.PayTask;
 import com.alipay.sdk.util.H5PayResultModel;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.jalbelio.quickq.databinding.FragmentBuyBinding;
 import com.jalbelio.quickq.bean.InitBean;
 import com.jalbelio.quickq.manager.AppConfig;
@@ -57,7 +57,7 @@ public class BuyPage {
         PayTask task = new PayTask(mActivity);
         boolean isIntercepted = task.payInterceptorWithUrl(url, true, result -> handlePayResult(url, result));
 
-        s.k(isIntercepted);
+        LogUtils.d(isIntercepted);
         return isIntercepted;
     }
 
@@ -135,7 +135,7 @@ public class BuyPage {
     private void showPayResult(H5PayResultModel result) {
         String code = result.getResultCode();
         if (TextUtils.equals(code, "9000")) {
-            f_2.l("update_user_info", "success");
+            BusUtils.post("update_user_info", "success");
             ToastUtils.r(getResources().getString(2131689609));
         } else if (TextUtils.equals(code, "8000")) {
             ToastUtils.r(getResources().getString(2131689606));
@@ -190,7 +190,7 @@ public class BuyPage {
 
     public void init() {
         ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
-        e_2.a(binding.rlTitle);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.rlTitle);
         binding.ivBack.setOnClickListener(view -> onBackClicked(view));
         initWebView();
         InitBean initBean = AppConfig.getInstance().getInitBean();

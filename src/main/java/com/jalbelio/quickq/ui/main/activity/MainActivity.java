@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.jalbelio.quickq.databinding.ActivityMainBinding;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.TabBean;
@@ -99,14 +99,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the f_2 call in onDestroy; keep the two together.
-        f_2.q(this);
+        // Paired with the BusUtils call in onDestroy; keep the two together.
+        BusUtils.register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f_2.t(this);
+        BusUtils.unregister(this);
     }
 
     @Override
@@ -122,14 +122,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 
-            // Two presses within 2000 ms call d_2.a(); presses at 10000 and 11500 ms differ by
+            // Two presses within 2000 ms call AppUtils.exitApp(); presses at 10000 and 11500 ms differ by
             // 1500, so the second one does. exitTime starts at 0, so the first press always shows
             // the toast.
             if ((System.currentTimeMillis() - exitTime) > 2000) {
                 ToastUtils.r("再按一次退出");
                 exitTime = System.currentTimeMillis();
             } else {
-                d_2.a();
+                AppUtils.exitApp();
             }
 
             return true;

@@ -9,10 +9,11 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.AccessTokenBean;
@@ -111,7 +112,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
             @Override
             public void onFailed(WeReq call, WeReq.ErrType response, int errorCode, String errorMessage, IOException e) {
                 loadingDialog.dismiss();
-                s.k("faceId\u8bf7\u6c42\u5931\u8d25:" + "code=" + errorCode + "," + "message=" +
+                LogUtils.d("faceId\u8bf7\u6c42\u5931\u8d25:" + "code=" + errorCode + "," + "message=" +
                         errorMessage);
             }
 
@@ -127,27 +128,27 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
                     if (code.equals("0")) {
                         if (getFaceIdResponse.result != null) {
                             String faceId = getFaceIdResponse.result.faceId;
-                            if (u.d(faceId)) {
-                                s.k("faceId\u8bf7\u6c42\u6210\u529f:" + faceId);
+                            if (ObjectUtils.isNotEmpty(faceId)) {
+                                LogUtils.d("faceId\u8bf7\u6c42\u6210\u529f:" + faceId);
                                 mFaceId = faceId;
                                 //请求nonce ticket，随后进入刷脸
                                 real.requestNonceTicket();
                             } else {
                                 loadingDialog.dismiss();
-                                s.k("faceId\u4e3a\u7a7a");
+                                LogUtils.d("faceId\u4e3a\u7a7a");
                             }
                         } else {
                             loadingDialog.dismiss();
-                            s.k("faceId\u8bf7\u6c42\u5931\u8d25:" + "getFaceIdResponse result is null.");
+                            LogUtils.d("faceId\u8bf7\u6c42\u5931\u8d25:" + "getFaceIdResponse result is null.");
                         }
                     } else {
                         loadingDialog.dismiss();
-                        s.k("faceId\u8bf7\u6c42\u5931\u8d25:" + "code=" + code + "msg=" + getFaceIdResponse.msg);
+                        LogUtils.d("faceId\u8bf7\u6c42\u5931\u8d25:" + "code=" + code + "msg=" + getFaceIdResponse.msg);
 
                     }
                 } else {
                     loadingDialog.dismiss();
-                    s.k("faceId\u8bf7\u6c42\u5931\u8d25:" + "getFaceIdResponse is null.");
+                    LogUtils.d("faceId\u8bf7\u6c42\u5931\u8d25:" + "getFaceIdResponse is null.");
 
                 }
             }
@@ -220,7 +221,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
     @Override
     protected void initView(Bundle savedInstanceState) {
         ImmersionBar.with(mActivity).statusBarDarkFont(true).init();
-        e_2.a(binding.layoutTitle);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.layoutTitle);
         binding.rlBack.setOnClickListener(listener);
         binding.btnCommit.setOnClickListener(listener);
         initHttp();
@@ -268,28 +269,28 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
                     if (result != null) {
                         if (result.isSuccess()) {
                             // 防止重复上传
-                            if (com.blankj.utilcode.util.h.c("real", 1500L)) {
+                            if (DebouncingUtils.isValid("real", 1500L)) {
                                 ToastUtils.r("\u5237\u8138\u6210\u529f");
-                                s.k("\u4e0a\u4f20");
+                                LogUtils.d("\u4e0a\u4f20");
                                 //刷脸对比成功：上传认证信息
                                 real.submitRealName(mId, mName, mOrderNo, mNonce, "1");
                             }
                         } else {
                             WbFaceError error = result.getError();
                             if (error != null) {
-                                s.i("\u5237\u8138\u5931\u8d25\uff01" + "domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc() + ";reason=" +
+                                LogUtils.e("\u5237\u8138\u5931\u8d25\uff01" + "domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc() + ";reason=" +
                                         error.getReason());
 
                                 if (error.getDomain().equals("WBFaceErrorDomainCompareServer")) {
-                                    s.i("\u5bf9\u6bd4\u5931\u8d25\uff0cliveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity());
+                                    LogUtils.e("\u5bf9\u6bd4\u5931\u8d25\uff0cliveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity());
                                 }
                                 ToastUtils.r("\u5237\u8138\u5931\u8d25");
                             } else {
-                                s.k("sdk\u8fd4\u56deerror\u4e3a\u7a7a\uff01");
+                                LogUtils.d("sdk\u8fd4\u56deerror\u4e3a\u7a7a\uff01");
                             }
                         }
                     } else {
-                        s.k("sdk\u8fd4\u56de\u7ed3\u679c\u4e3a\u7a7a\uff01");
+                        LogUtils.d("sdk\u8fd4\u56de\u7ed3\u679c\u4e3a\u7a7a\uff01");
                     }
                 });
             }
@@ -298,14 +299,14 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
             public void onLoginFailed(WbFaceError error) {
                 loadingDialog.dismiss();
                 if (error != null) {
-                    s.i("\u767b\u5f55\u5931\u8d25\uff01" + "domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc() + ";reason=" + error.getReason());
+                    LogUtils.e("\u767b\u5f55\u5931\u8d25\uff01" + "domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc() + ";reason=" + error.getReason());
                     if (error.getDomain().equals("WBFaceErrorDomainParams")) {
-                        s.k("\u4f20\u5165\u53c2\u6570\u6709\u8bef");
+                        LogUtils.d("\u4f20\u5165\u53c2\u6570\u6709\u8bef");
                     } else {
-                        s.k("\u767b\u5f55\u5237\u8138sdk\u5931\u8d25", error.getReason(), error.getDesc());
+                        LogUtils.d("\u767b\u5f55\u5237\u8138sdk\u5931\u8d25", error.getReason(), error.getDesc());
                     }
                 } else {
-                    s.k("sdk\u8fd4\u56deerror\u4e3a\u7a7a\uff01");
+                    LogUtils.d("sdk\u8fd4\u56deerror\u4e3a\u7a7a\uff01");
                 }
             }
         });
@@ -320,7 +321,7 @@ public class RealNameAuthActivity extends BaseActivity<ActivityRealFaceBinding> 
 
     private void onRealNameSuccess(Void unused) {
         ToastUtils.r("\u8ba4\u8bc1\u6210\u529f");
-        f_2.l("update_user_info", "success");
+        BusUtils.post("update_user_info", "success");
         finish();
     }
 

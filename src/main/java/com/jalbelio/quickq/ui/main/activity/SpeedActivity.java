@@ -11,12 +11,12 @@ import android.view.View;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.j0;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.ExpireBean;
@@ -178,7 +178,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
             case 4:
                 //连接异常
                 AppState.connectState = 4;
-                s.k("test INVALID", result.getCode() + "   " + result.getMsg());
+                LogUtils.d("test INVALID", result.getCode() + "   " + result.getMsg());
                 ToastUtils.r("\u52a0\u901f\u51fa\u9519\uff0c\u8bf7\u91cd\u65b0\u52a0\u901f");
                 break;
             case 0:
@@ -189,22 +189,22 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
                 if (result.getCode() == 0) {
                     ToastUtils.r(result.getMsg());
                 }
-                s.k("\u65ad\u5f00\u6210\u529f", result.getMsg());
+                LogUtils.d("\u65ad\u5f00\u6210\u529f", result.getMsg());
                 break;
             case 1:
                 //代表正在连接
-                s.k("\u52a0\u901f\u4e2d...");
+                LogUtils.d("\u52a0\u901f\u4e2d...");
                 break;
             case 2:
                 //代表已经连接
                 AppState.connectState = 2;
                 binding.btnOn.setEnabled(true);
                 connected();
-                s.k("\u52a0\u901f\u6210\u529f");
+                LogUtils.d("\u52a0\u901f\u6210\u529f");
                 break;
             case 3:
                 //代表正在断开
-                s.k("\u65ad\u5f00\u4e2d...");
+                LogUtils.d("\u65ad\u5f00\u4e2d...");
                 break;
             default:
                 throw new IllegalStateException("Unexpected value: " + state);
@@ -227,13 +227,13 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
 
     private void onVipInfoLoaded(VipTimeBean vipTimeBean) {
         mVip = vipTimeBean;
-        if (u.e(mVip)) {
+        if (ObjectUtils.isNotEmpty(mVip)) {
             vipTimeCountDown(mVip.getVipDuration());
         }
 
         connectIng();
         if (mVip.getCloseVpn().equals("1")) {
-            j0.d(this::prepareVpn, 2000);
+            ThreadUtils.runOnUiThreadDelayed(this::prepareVpn, 2000);
         } else {
             startNineProxy();
         }
@@ -266,7 +266,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
      */
     private void startNineProxy() {
         //超时时间15s
-        j0.d(this::onConnectTimeout, 15000);
+        ThreadUtils.runOnUiThreadDelayed(this::onConnectTimeout, 15000);
         String ip = mVip.getServerIp() + ":" + mVip.getServerPort();
         //设置连接模式
         ProxyManager.getInstance().setConnectMode(ConnectMode.VPN_NORMAL_MODE);
@@ -312,7 +312,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
                 ToastUtils.r("\u518d\u6309\u4e00\u6b21\u9000\u51fa");
                 exitTime = System.currentTimeMillis();
             } else {
-                d_2.a();
+                AppUtils.exitApp();
             }
             return true;
         }
@@ -320,17 +320,17 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
     }
 
     private void onViewClick(View view) {
-        if (!h.b(view, 1000))
+        if (!DebouncingUtils.isValid(view, 1000))
             return;
         int id = view.getId();
         if (id == R.id.btn_on) {
-            if (!NetworkUtils.d()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastUtils.r("\u8bf7\u68c0\u6d4b\u7f51\u7edc\u8fde\u63a5");
                 return;
             }
 
             if (AppState.connectState == 0 || AppState.connectState == 4) {
-                if (u.b(mLine)) {
+                if (ObjectUtils.isEmpty(mLine)) {
                     ToastUtils.r("\u8bf7\u9009\u62e9\u7ebf\u8def");
                     return;
                 }
@@ -338,7 +338,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
                 account.checkSpeedPermission(mLine.getSn());
             } else {
                 //关闭加速
-                if (u.e(mVip) && mVip.getCloseVpn().equals("1")) {
+                if (ObjectUtils.isNotEmpty(mVip) && mVip.getCloseVpn().equals("1")) {
                     AppState.connectState = 0;
                     binding.btnOn.setEnabled(true);
                     disConnect();
@@ -348,7 +348,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
                 }
             }
         } else if (id == R.id.btn_user) {
-            if (u.b(ServiceInitializer.getInstance().getUserInfo())) return;
+            if (ObjectUtils.isEmpty(ServiceInitializer.getInstance().getUserInfo())) return;
             new XPopup.Builder(getContext()).dismissOnTouchOutside(true).asCustom(new SpeedDrawerDialog(getContext())).show();
         } else if (id == R.id.btn_speed_mode) {
             if (isConnect) {
@@ -361,7 +361,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
                 ToastUtils.r("\u8bf7\u5148\u65ad\u5f00\u8fde\u63a5");
                 return;
             }
-            if (u.b(LineManager.getInstance().getLineList())) return;
+            if (ObjectUtils.isEmpty(LineManager.getInstance().getLineList())) return;
             LineActivity.start(mActivity);
         } else {
             throw new IllegalStateException("Unexpected value: " + view.getId());
@@ -401,7 +401,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.layoutTop);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.layoutTop);
         binding.btnUser.setOnClickListener(listener);
         binding.btnSpeedMode.setOnClickListener(listener);
         binding.btnOn.setOnClickListener(listener);

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.databinding.FragmentMineBinding;
 import com.jalbelio.quickq.databinding.ItemMineBinding;
@@ -53,7 +53,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     public static void showUser(FragmentMineBinding binding) {
         LoginBean user = ServiceInitializer.getInstance().getUserInfo();
         if (user == null) return;
-        binding.tvUser.setText(u.d(user.getEmail()) ? user.getEmail() : "ID:" + user.getUid());
+        binding.tvUser.setText(ObjectUtils.isNotEmpty(user.getEmail()) ? user.getEmail() : "ID:" + user.getUid());
         binding.tvVip.setText(user.getVipEnd() > 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(user.getVipEnd())) : "未开通");
     }
 
@@ -81,7 +81,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         showUser(binding);
     }
 
-    @f_2.Bus(tag = "update_user_info")
+    @BusUtils.Bus(tag = "update_user_info")
     public void onUserUpdate(Object arg) {
         viewModel.refreshUser();
     }
@@ -89,13 +89,13 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f_2.q(this);
+        BusUtils.register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f_2.t(this);
+        BusUtils.unregister(this);
     }
 
     @Override

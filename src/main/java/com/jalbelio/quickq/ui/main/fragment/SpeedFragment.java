@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.j0;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseFragment;
 import com.jalbelio.quickq.bean.ServerLineBean;
@@ -58,7 +58,7 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
         // then.
         mVip = vipTimeBean;
         // The VIP duration is in seconds; vipTimeCountDown multiplies it by 1000.
-        if (u.e(mVip)) vipTimeCountDown(mVip.getVipDuration());
+        if (ObjectUtils.isNotEmpty(mVip)) vipTimeCountDown(mVip.getVipDuration());
         binding.tvProgress.setVisibility(View.VISIBLE);
         binding.tvProgress.setDuration(3000L);
         // The progress text counts up to "98" followed by "%" over 3000 ms. It stays visible until
@@ -67,7 +67,7 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
         binding.tvProgress.setPostfixString("%");
         binding.tvConn.setVisibility(View.GONE);
         setConnectIng();
-        j0.d(() -> startNineProxy(),2000L);
+        ThreadUtils.runOnUiThreadDelayed(() -> startNineProxy(),2000L);
     }
 
     // 获取是否可用 并更新UI显示
@@ -97,12 +97,12 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
 
     // 按钮点击事件
     private void onClick(View v) {
-        // Taps that h.b(v, 1000) rejects are dropped before any case is checked.
-        if(!h.b(v,1000)) return;
+        // Taps that DebouncingUtils.isValid(v, 1000) rejects are dropped before any case is checked.
+        if(!DebouncingUtils.isValid(v,1000)) return;
         switch (v.getId()) {
             case R.id.ll_line:
                 if (isConnect) ToastUtils.r("请先断开连接");
-                else if (u.b(LineManager.getInstance().getLineList())) return;
+                else if (ObjectUtils.isEmpty(LineManager.getInstance().getLineList())) return;
                 else LineActivity.start(getActivity());
                 break;
             case R.id.rl_mode:
@@ -113,14 +113,14 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
                 SpeedModeActivity.start(getActivity());
                 break;
             case R.id.tv_conn:
-                if (!NetworkUtils.d()) {
+                if (!NetworkUtils.isConnected()) {
                     ToastUtils.r("请检测网络连接");
                     return;
                 }
                 // State 0 (idle) and state 4 (error) count as not running. Any other state, such
                 // as connected or disconnecting, makes the tap stop the proxy instead.
                 if (AppState.connectState == 0 || AppState.connectState == 4) {
-                    if(u.b(mLine)){
+                    if(ObjectUtils.isEmpty(mLine)){
                         ToastUtils.r("请选择线路");
                         return;
                     }
@@ -138,7 +138,7 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
         AppState.connectState = state;
         switch (state) {
             case 3:
-                s.k("断开中...");
+                LogUtils.d("断开中...");
                 break;
             case 2:
                 isConnect = true;
@@ -149,7 +149,7 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
                 showRandomData();
                 break;
             case 4:
-                s.k("test INVALID",info.getCode() + "   " + info.getMsg());
+                LogUtils.d("test INVALID",info.getCode() + "   " + info.getMsg());
                 ToastUtils.r("加速出错，请重新加速");
                 // Only state 0 clears isConnect. After an error, line and mode changes stay
                 // blocked until the proxy reports 0.
@@ -224,7 +224,7 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
     private void startNineProxy() {
         // The timeout is scheduled before any setup call, so it is already pending even if a later
         // call throws.
-        j0.d(() -> checkConnectTimeout(),15000L);
+        ThreadUtils.runOnUiThreadDelayed(() -> checkConnectTimeout(),15000L);
         String proxyIp = mLine.getIp() + ":" + mLine.getPort();
         ProxyManager.getInstance().setConnectMode(ConnectMode.VPN_NORMAL_MODE);
         ProxyManager.getInstance().setDNS("8.8.8.8");
@@ -270,7 +270,7 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.titleBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar);
         binding.tvConn.setOnClickListener(listener);
         binding.llLine.setOnClickListener(listener);
         binding.rlMode.setOnClickListener(listener);

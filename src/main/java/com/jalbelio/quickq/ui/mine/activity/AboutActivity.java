@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
@@ -81,7 +81,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.titleBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar);
         ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
         binding.barBack.setOnClickListener(clickListener);
         binding.tvAgreement.setOnClickListener(clickListener);

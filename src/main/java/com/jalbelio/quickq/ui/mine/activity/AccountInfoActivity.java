@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.common.GoCode;
@@ -38,7 +38,7 @@ public class AccountInfoActivity extends BaseActivity<ActivityAccountInfoBinding
                 break;
             case R.id.ll_modify_psw:
                 // Changing the password is refused with a prompt until an email is bound.
-                if (u.a(ServiceInitializer.getInstance().getUserInfo().getEmail())) {
+                if (ObjectUtils.isEmpty(ServiceInitializer.getInstance().getUserInfo().getEmail())) {
                     ToastUtils.r("请先绑定邮箱");
                     return;
                 }
@@ -70,7 +70,7 @@ public class AccountInfoActivity extends BaseActivity<ActivityAccountInfoBinding
     private void refreshLogoffVisibility() {
         // These calls only hide the bind row or show sign-out; they never revert either. Running
         // them in onResume picks up an email bound in BindEmailActivity on return.
-        if(u.d(AppConfig.getInstance().getEmail())) binding.llBind.setVisibility(View.GONE);
+        if(ObjectUtils.isNotEmpty(AppConfig.getInstance().getEmail())) binding.llBind.setVisibility(View.GONE);
         if(AppConfig.getInstance().isLoggedIn()) binding.tvSignOut.setVisibility(View.VISIBLE);
     }
 
@@ -87,7 +87,7 @@ public class AccountInfoActivity extends BaseActivity<ActivityAccountInfoBinding
     @Override
     protected void initView(Bundle savedInstanceState) {
         ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
-        e_2.a(binding.titleBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar);
         // Account deletion is shown and wired up only when the server config switch equals 1.
         // Otherwise it keeps its layout state with no listener.
         if(AppConfig.getInstance().getConfig().getLogoff().getSwitchX() == 1){

@@ -10,9 +10,9 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
@@ -41,14 +41,14 @@ public class BindEmailActivity extends BaseActivity<ActivityBindEmailBinding> {
     private final View.OnClickListener clickListener = v -> onClick(v);
 
     private void onClick(View v) {
-        if(!h.b(v,1000)) return;
+        if(!DebouncingUtils.isValid(v,1000)) return;
         switch (v.getId()) {
             case R.id.bar_back:
                 finish();
                 break;
             case R.id.tv_code:
                 email = binding.etEmail.getText().toString();
-                if (u.a(email)) {
+                if (ObjectUtils.isEmpty(email)) {
                     ToastUtils.r("请输入邮箱");
                     return;
                 }
@@ -59,15 +59,15 @@ public class BindEmailActivity extends BaseActivity<ActivityBindEmailBinding> {
                 email = binding.etEmail.getText().toString();
                 code = binding.etCode.getText().toString();
                 password = binding.etPassword.getText().toString();
-                if (u.a(email)) {
+                if (ObjectUtils.isEmpty(email)) {
                     ToastUtils.r("请输入邮箱");
                     return;
                 }
-                if (u.a(code)) {
+                if (ObjectUtils.isEmpty(code)) {
                     ToastUtils.r("请输入邮箱验证码");
                     return;
                 }
-                if (u.a(password)) {
+                if (ObjectUtils.isEmpty(password)) {
                     ToastUtils.r("请输入密码");
                     return;
                 }
@@ -155,7 +155,7 @@ public class BindEmailActivity extends BaseActivity<ActivityBindEmailBinding> {
     @Override
     protected void initView(Bundle savedInstanceState) {
         ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
-        e_2.a(binding.titleBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar);
         binding.barBack.setOnClickListener(clickListener);
         binding.ivPswOpen.setOnClickListener(clickListener);
         binding.doBind.setOnClickListener(clickListener);

@@ -8,10 +8,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.base.BaseActivity;
@@ -45,10 +45,10 @@ public class BuyRecordActivity extends BaseActivity<ActivityBuyRecordBinding> {
         stopProgressDialog();
         records.clear();
         records.addAll(result);
-        s.k("购买记录",m.g(records));
+        LogUtils.d("购买记录",GsonUtils.toJson(records));
         // The adapter was built on this same list instance. An empty result shows the empty view
         // instead.
-        if(u.f(records))adapter.setList(records);
+        if(ObjectUtils.isNotEmpty(records))adapter.setList(records);
         else showEmptyView();
     }
 
@@ -92,7 +92,7 @@ public class BuyRecordActivity extends BaseActivity<ActivityBuyRecordBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.titleBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar);
         ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
         binding.barBack.setOnClickListener(clickListener);
         adapter = new BuyRecordAdapter(records);

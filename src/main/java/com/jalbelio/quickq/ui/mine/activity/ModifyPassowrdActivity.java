@@ -10,8 +10,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.databinding.ActivityModifyPasswordBinding;
@@ -41,9 +41,9 @@ public class ModifyPassowrdActivity extends BaseActivity<ActivityModifyPasswordB
             case R.id.do_modify:
                 String code = binding.etCode.getText().toString();
                 password = binding.etPassword.getText().toString();
-                if (u.a(code)) {
+                if (ObjectUtils.isEmpty(code)) {
                     ToastUtils.r("请输入邮箱验证码");
-                } else if (u.a(password)) {
+                } else if (ObjectUtils.isEmpty(password)) {
                     ToastUtils.r("请输入密码");
                 } else {
                     viewModel.resetPassword(code, email, password);
@@ -101,10 +101,10 @@ public class ModifyPassowrdActivity extends BaseActivity<ActivityModifyPasswordB
     @Override
     protected void initView(Bundle savedInstanceState) {
         ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
-        e_2.a(binding.titleBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar);
         // 绑定的邮箱：用户信息优先，其次本地保存的登录邮箱
         LoginBean user = ServiceInitializer.getInstance().getUserInfo();
-        email = user != null && u.d(user.getEmail()) ? user.getEmail() : AppConfig.getInstance().getEmail();
+        email = user != null && ObjectUtils.isNotEmpty(user.getEmail()) ? user.getEmail() : AppConfig.getInstance().getEmail();
         binding.tvEmail.setText(email);
         binding.barBack.setOnClickListener(clickListener);
         binding.tvCode.setOnClickListener(clickListener);

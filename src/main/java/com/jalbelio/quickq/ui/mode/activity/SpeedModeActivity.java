@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.databinding.ActivitySpeeModeBinding;
@@ -52,7 +52,7 @@ public class SpeedModeActivity extends BaseActivity<ActivitySpeeModeBinding> {
     @Override
     protected void initView(Bundle savedInstanceState) {
         ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
-        e_2.a(binding.rlTitle);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.rlTitle);
         boolean isGlobal = AppState.getInstance().isGlobal();
         binding.ivGlobal.setSelected(isGlobal);
         binding.ivSmart.setSelected(!isGlobal);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.databinding.ActivityWebBinding;
@@ -41,7 +41,7 @@ public class UrlWebActivity extends BaseActivity<ActivityWebBinding> {
     @Override
     protected void initView(Bundle savedInstanceState) {
         ImmersionBar.with(mActivity).statusBarDarkFont(true, 0.2f).init();
-        e_2.a(binding.rlTitle);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.rlTitle);
         binding.ivBack.setOnClickListener(clickListener);
         WebBean bean = (WebBean) getIntent().getSerializableExtra("web_bean");
         binding.tvTitle.setText(bean.getTitle());

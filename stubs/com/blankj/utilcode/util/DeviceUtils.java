@@ -1,4 +1,4 @@
-// utilcode stand-in under this build's names (the served utilcodex has others): device id.
+// utilcode stand-in (the served utilcodex can't run here: see README): device id.
 package com.blankj.utilcode.util;
 
 import android.app.Application;
@@ -8,11 +8,11 @@ import android.provider.Settings;
 
 import java.util.UUID;
 
-public final class i {
-    public static String a() {
-        Application app = g0.a();
+public final class DeviceUtils {
+    public static String getUniqueDeviceId() {
+        Application app = Utils.getApp();
         String id = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
-        if (!u.a(id)) return id;
+        if (!ObjectUtils.isEmpty(id)) return id;
         SharedPreferences p = app.getSharedPreferences("device_id", Context.MODE_PRIVATE);
         id = p.getString("id", null);
         if (id == null) p.edit().putString("id", id = UUID.randomUUID().toString()).apply();

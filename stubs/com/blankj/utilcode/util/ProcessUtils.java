@@ -1,4 +1,4 @@
-// utilcode stand-in under this build's names (the served utilcodex has others): in the main process?
+// utilcode stand-in (the served utilcodex can't run here: see README): in the main process?
 package com.blankj.utilcode.util;
 
 import android.app.ActivityManager;
@@ -7,9 +7,9 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Process;
 
-public final class w {
-    public static boolean e() {
-        Application app = g0.a();
+public final class ProcessUtils {
+    public static boolean isMainProcess() {
+        Application app = Utils.getApp();
         String name = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
         if (name == null) {
             ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);

@@ -1,4 +1,4 @@
-// utilcode stand-in under this build's names (the served utilcodex has others): drops repeated clicks within a window.
+// utilcode stand-in (the served utilcodex can't run here: see README): drops repeated clicks within a window.
 package com.blankj.utilcode.util;
 
 import android.os.SystemClock;
@@ -7,11 +7,11 @@ import android.view.View;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class h {
+public final class DebouncingUtils {
     private static final Map<Object, Long> last = new WeakHashMap<>();
 
-    public static boolean b(View v, long ms) { return pass(v, ms); }
-    public static boolean c(String key, long ms) { return pass(key, ms); }
+    public static boolean isValid(View v, long ms) { return pass(v, ms); }
+    public static boolean isValid(String key, long ms) { return pass(key, ms); }
 
     private static synchronized boolean pass(Object k, long ms) {
         long now = SystemClock.elapsedRealtime();

@@ -1,12 +1,12 @@
-// utilcode stand-in under this build's names (the served utilcodex has others): status-bar height added to a top margin.
+// utilcode stand-in (the served utilcodex can't run here: see README): status-bar height added to a top margin.
 package com.blankj.utilcode.util;
 
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class e_2 {
-    public static void a(View v) {
+public final class BarUtils {
+    public static void addMarginTopEqualStatusBarHeight(View v) {
         Resources r = v.getResources();
         int id = r.getIdentifier("status_bar_height", "dimen", "android");
         if (id == 0 || !(v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) return;

@@ -1,4 +1,4 @@
-// utilcode stand-in under this build's names (the served utilcodex has others): keeps the app, tracks live activities.
+// utilcode stand-in (the served utilcodex can't run here: see README): keeps the app, tracks live activities.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class g0 {
+public final class Utils {
     static Application app;
     static final List<Activity> acts = new ArrayList<>(); // live activities, top last
 
-    public static void b(Application a) {
+    public static void init(Application a) {
         if (a == app) return;
         app = a;
         acts.clear();
@@ -43,11 +43,11 @@ public final class g0 {
         return f.get(o);
     }
 
-    // The app given to b(), or the running one when b() has not run for it yet.
-    static Application a() {
+    // The app given to init(), or the running one when init() has not run for it yet.
+    static Application getApp() {
         try {
             Application cur = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            if (cur != null) b(cur);
+            if (cur != null) init(cur);
         } catch (ReflectiveOperationException ignored) {
         }
         return app;

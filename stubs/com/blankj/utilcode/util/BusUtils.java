@@ -1,4 +1,4 @@
-// utilcode stand-in under this build's names (the served utilcodex has others): event bus by tag.
+// utilcode stand-in (the served utilcodex can't run here: see README): event bus by tag.
 package com.blankj.utilcode.util;
 
 import java.lang.annotation.ElementType;
@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class f_2 {
+public final class BusUtils {
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.METHOD)
     public @interface Bus {
@@ -18,10 +18,10 @@ public final class f_2 {
 
     private static final List<Object> subs = new CopyOnWriteArrayList<>();
 
-    public static void q(Object o) { if (!subs.contains(o)) subs.add(o); }
-    public static void t(Object o) { subs.remove(o); }
+    public static void register(Object o) { if (!subs.contains(o)) subs.add(o); }
+    public static void unregister(Object o) { subs.remove(o); }
 
-    public static void l(String tag, Object arg) {
+    public static void post(String tag, Object arg) {
         for (Object o : subs)
             for (Method m : o.getClass().getMethods()) {
                 Bus b = m.getAnnotation(Bus.class);
