@@ -63,7 +63,7 @@ public class LineTest extends AppTestSupport {
     @Test
     public void delayBandsPickIconsAtTheirEdges() {
         int[] delays = {200, 201, 300, 301, 350, 351, 400, -1, 450, -5};
-        int[] icons = {2131492887, 2131492889, 2131492889, 2131492888, 2131492888, 2131492886, 2131492886, 2131492952, 2131492887, 2131492887};
+        int[] icons = {R.mipmap.delay_fast, R.mipmap.delay_good, R.mipmap.delay_good, R.mipmap.delay_slow, R.mipmap.delay_slow, R.mipmap.delay_bad, R.mipmap.delay_bad, R.mipmap.delay_timeout, R.mipmap.delay_fast, R.mipmap.delay_fast};
         List<ServerLineBean> lines = new ArrayList<>();
         for (int d : delays) lines.add(new Gson().fromJson("{sn:'s" + d + "',delayTime:" + d + "}", ServerLineBean.class));
         LineActivity host = launch(LineActivity.class);

@@ -33,11 +33,11 @@ public class BuyTest extends AppTestSupport {
 
         WebViewClient client = shadow.getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, ALIPAY));
-        await(() -> buy.getString(2131689603).equals(toast()));
+        await(() -> buy.getString(R.string.pay_cancel).equals(toast()));
         PayTask.setResultCodeForTest("9000");
         try {
             assertTrue(client.shouldOverrideUrlLoading(web, ALIPAY));
-            await(() -> buy.getString(2131689609).equals(toast()));
+            await(() -> buy.getString(R.string.pay_success).equals(toast()));
         } finally {
             PayTask.setResultCodeForTest("6001");
         }

@@ -78,7 +78,7 @@ public class LineActivity extends BaseActivity<ActivityLineBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131427379;
+        return R.layout.activity_line;
     }
 
     /**

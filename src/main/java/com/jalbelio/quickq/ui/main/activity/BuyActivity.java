@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.databinding.FragmentBuyBinding;
 import com.jalbelio.quickq.base.BaseActivity;
 
@@ -21,6 +22,6 @@ public class BuyActivity extends BaseActivity<FragmentBuyBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131427424;
+        return R.layout.fragment_buy;
     }
 }

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.databinding.FragmentBuyBinding;
 import com.jalbelio.quickq.bean.InitBean;
 import com.jalbelio.quickq.manager.AppConfig;
@@ -136,19 +137,19 @@ public class BuyPage {
         String code = result.getResultCode();
         if (TextUtils.equals(code, "9000")) {
             BusUtils.post("update_user_info", "success");
-            ToastUtils.r(getResources().getString(2131689609));
+            ToastUtils.r(getResources().getString(R.string.pay_success));
         } else if (TextUtils.equals(code, "8000")) {
-            ToastUtils.r(getResources().getString(2131689606));
+            ToastUtils.r(getResources().getString(R.string.pay_processing));
         } else if (TextUtils.equals(code, "4000")) {
-            ToastUtils.r(getResources().getString(2131689604));
+            ToastUtils.r(getResources().getString(R.string.pay_fail));
         } else if (TextUtils.equals(code, "6001")) {
-            ToastUtils.r(getResources().getString(2131689603));
+            ToastUtils.r(getResources().getString(R.string.pay_cancel));
         } else if (TextUtils.equals(code, "6002")) {
-            ToastUtils.r(getResources().getString(2131689607));
+            ToastUtils.r(getResources().getString(R.string.pay_net_broken));
         } else if (TextUtils.equals(code, "6004")) {
-            ToastUtils.r(getResources().getString(2131689605));
+            ToastUtils.r(getResources().getString(R.string.pay_net_error));
         } else {
-            ToastUtils.r(getResources().getString(2131689608));
+            ToastUtils.r(getResources().getString(R.string.pay_other));
         }
     }
     /**

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BusUtils;
+import com.jalbelio.quickq.R;
 import com.jalbelio.quickq.databinding.ActivityMainBinding;
 import com.jalbelio.quickq.base.BaseActivity;
 import com.jalbelio.quickq.bean.TabBean;
@@ -31,13 +32,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     String[] mMains = {"首页", "会员", "我的"};
     private final int[] mIconUnselectIds = {
-            2131492885,
-            2131492874,
-            2131492916};
+            R.mipmap.tab_home_off,
+            R.mipmap.tab_vip_off,
+            R.mipmap.tab_mine_off};
     private final int[] mIconSelectIds = {
-            2131492884,
-            2131492873,
-            2131492913};
+            R.mipmap.tab_home_on,
+            R.mipmap.tab_vip_on,
+            R.mipmap.tab_mine_on};
     private final ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private final ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
     private long exitTime = 0;
@@ -149,6 +150,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131427381;
+        return R.layout.activity_main;
     }
 }
