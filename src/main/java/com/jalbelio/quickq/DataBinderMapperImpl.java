@@ -261,8 +261,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_forgetpassword is invalid. Received: " + tag);
         }
-        // The binding class here is ActivityLineBinding, not the name that follows from
-        // activity_line; renaming either side means changing this case and its import together.
         case  LAYOUT_ACTIVITYLINE: {
           if ("layout/activity_line_0".equals(tag)) {
             return new ActivityLineBinding(bindingComponent, view);
@@ -275,8 +273,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
-        // As above: ActivityMainBinding is paired with activity_main, so both names must change
-        // together.
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBinding(bindingComponent, view);
@@ -436,7 +432,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_buy_record is invalid. Received: " + tag);
         }
-        // As above: ItemLineBinding is paired with item_line, so both names must change together.
         case  LAYOUT_ITEMLINE: {
           if ("layout/item_line_0".equals(tag)) {
             return new ItemLineBinding(bindingComponent, view);

@@ -77,7 +77,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
 
 
 
-    private final ProxyListener setNineListener = this::onProxyStateChanged;
+    private final ProxyListener proxyListener = this::onProxyStateChanged;
 
     /**
      * 监听线路权限校验结果
@@ -407,7 +407,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
         binding.btnOn.setOnClickListener(listener);
         binding.ivServeLine.setOnClickListener(listener);
         binding.btnSpeedMode.setText(AppState.getInstance().isGlobal() ? "\u5168\u5c40\u6a21\u5f0f" : "\u667a\u80fd\u6a21\u5f0f");
-        ProxyManager.getInstance().setProxyListener(setNineListener);
+        ProxyManager.getInstance().setProxyListener(proxyListener);
         checkAccountEnble();
         observeUser();
         refreshSpeedUi();

@@ -274,8 +274,8 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
         binding.tvConn.setOnClickListener(listener);
         binding.llLine.setOnClickListener(listener);
         binding.rlMode.setOnClickListener(listener);
-        // setNineListener is a field initializer, so it is already non-null when initView runs.
-        ProxyManager.getInstance().setProxyListener(setNineListener);
+        // proxyListener is a field initializer, so it is already non-null when initView runs.
+        ProxyManager.getInstance().setProxyListener(proxyListener);
         // This sets the initial label from AppState. Later mode changes arrive through the
         // "is_global" bus in refreshSpeedUi.
         binding.tvMode.setText(AppState.getInstance().isGlobal() ? "全局模式" : "智能模式");
@@ -288,5 +288,5 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
         return R.layout.fragment_speed;
     }
 
-    private final ProxyListener setNineListener = (state, info) -> onProxyStateChanged(state, info);
+    private final ProxyListener proxyListener = (state, info) -> onProxyStateChanged(state, info);
 }
